@@ -1,0 +1,6 @@
+package com.dordevio.android.lib.base.entity;
+
+import java.io.Serializable;
+
+public class Base implements Serializable {
+}

@@ -1,0 +1,140 @@
+package com.pelnotra.sumiao.samples;
+
+import java.util.Date;
+
+public class SampleOne {
+
+    public static void printHello1(String[] args) {
+        System.out.println("Hello");
+    }
+
+    public static void printHello2(String[] args) {
+        System.out.println("Hello");
+    }
+
+    void checkTimeFlow1() {
+        long timeOne = System.currentTimeMillis();
+        if (System.currentTimeMillis() < timeOne) {
+            System.out.println("Time travelling, woo hoo!");
+        } else if (System.currentTimeMillis() == timeOne) {
+            System.out.println("Time stood still!");
+        } else {
+            System.out.println("Ok, time still moving forward");
+        }
+    }
+
+    Date currentDate1() {
+        Date now = new Date();
+        return now;
+    }
+
+    public static void printHello3(String[] args) {
+        System.out.println("Hello");
+    }
+
+    void throwWrapped1() {
+        try {
+            throw new Exception("Failed");
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    Date currentDate2() {
+        Date now = new Date();
+        return now;
+    }
+
+    void throwWrapped2() {
+        try {
+            throw new Exception("Failed");
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    void checkTimeFlow2() {
+        long timeOne = System.currentTimeMillis();
+        if (System.currentTimeMillis() < timeOne) {
+            System.out.println("Time travelling, woo hoo!");
+        } else if (System.currentTimeMillis() == timeOne) {
+            System.out.println("Time stood still!");
+        } else {
+            System.out.println("Ok, time still moving forward");
+        }
+    }
+
+    void throwWrapped3() {
+        try {
+            throw new Exception("Failed");
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    public static void printHello4(String[] args) {
+        System.out.println("Hello");
+    }
+
+    void checkTimeFlow3() {
+        long timeOne = System.currentTimeMillis();
+        if (System.currentTimeMillis() < timeOne) {
+            System.out.println("Time travelling, woo hoo!");
+        } else if (System.currentTimeMillis() == timeOne) {
+            System.out.println("Time stood still!");
+        } else {
+            System.out.println("Ok, time still moving forward");
+        }
+    }
+
+    void checkTimeFlow4() {
+        long timeOne = System.currentTimeMillis();
+        if (System.currentTimeMillis() < timeOne) {
+            System.out.println("Time travelling, woo hoo!");
+        } else if (System.currentTimeMillis() == timeOne) {
+            System.out.println("Time stood still!");
+        } else {
+            System.out.println("Ok, time still moving forward");
+        }
+    }
+
+    Date currentDate3() {
+        Date now = new Date();
+        return now;
+    }
+
+    Date currentDate4() {
+        Date now = new Date();
+        return now;
+    }
+
+    public static void printHello5(String[] args) {
+        System.out.println("Hello");
+    }
+
+    void throwWrapped4() {
+        try {
+            throw new Exception("Failed");
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    void emptyLoop1() {
+        for (int i = 0; i < 10; i++) {
+            ;
+        }
+    }
+
+    void emptyLoop2() {
+        for (int i = 0; i < 10; i++) {
+            ;
+        }
+    }
+
+    void emptyLoop3() {
+        for (int i = 0; i < 10; i++) {
+            ;
+        }
+    }
+}
