@@ -22,11 +22,13 @@ for aar in *.aar; do
   fi
 done
 GEN=$T/generated-sources/r
-rm -rf "$GEN"; mkdir -p "$GEN"
+NEW=$T/generated-sources/r.new
+rm -rf "$NEW"; mkdir -p "$NEW"
 aapt package -f -m --auto-add-overlay \
   -M "$ROOT/src/main/AndroidManifest.xml" -S "$ROOT/src/main/res" "${RES_ARGS[@]}" \
   -A "$ROOT/src/main/assets" -I /usr/share/android-framework-res/framework-res.apk \
-  -J "$GEN" -F "$T/resources.ap_" --extra-packages "$PKGS"
+  -J "$NEW" -F "$T/resources.ap_" --extra-packages "$PKGS"
+rm -rf "$GEN"; mv "$NEW" "$GEN"
 CFG=$T/test-config/com/android/tools
 mkdir -p "$CFG"
 cat > "$CFG/test_config.properties" <<CONF

@@ -15,7 +15,7 @@ import cn.hzw.doodle.DoodleParams;
 import com.dordevio.android.lib.console.BuiLogicHelper;
 import com.pelnotra.sumiao.R;
 import com.pelnotra.sumiao.base.RootFragment;
-import com.pelnotra.sumiao.util.MyUtil;
+import com.pelnotra.sumiao.fillcolor.FileUtil;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
@@ -92,7 +92,7 @@ public class DrawingFragment extends RootFragment implements View.OnClickListene
             }
             List<Uri> uris = Matisse.obtainResult(data);
             if (uris != null && uris.size() > 0) {
-                startDraw(MyUtil.getRealFilePath(uris.get(0), getHoldingActivity()));
+                startDraw(FileUtil.getRealFilePath(getHoldingActivity(), uris.get(0)));
             }
         }
     }

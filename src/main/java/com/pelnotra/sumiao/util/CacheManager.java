@@ -2,6 +2,8 @@ package com.pelnotra.sumiao.util;
 
 import android.content.Context;
 
+import com.blankj.utilcode.util.NetworkUtils;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -46,7 +48,7 @@ public class CacheManager {
     }
 
     public static Serializable readObjectSd(String file) {
-        File target = new File(FileUtil.getADPath());
+        File target = new File(AppConfig.AD_PATH);
         if (!target.exists())
             return null;
         try (FileInputStream fis = new FileInputStream(file); ObjectInputStream ois = new ObjectInputStream(

@@ -43,6 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Login screen built on LoginPage, with close, forgot-password, register and WeChat login entries.
  */
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/usermodule/route/USER_LOGIN")
 public class LoginActivity extends TopTitleBarActivity implements View.OnClickListener, LoginPage.ILoginPageListener {
     private LoginPage mLoginPage;
     private View mViewClose, mViewForgetPwd, mViewRegist, mViewTopBar;

@@ -22,6 +22,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Personal info screen showing the nick name, with logout and account deletion entries.
  */
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/usermodule/route/USER_INFO_ACTIVITY")
 public class PersonalInfoActivity extends TopTitleBarActivity implements View.OnClickListener {
     private static final String TAG = "PersonalInfoActivity";
 

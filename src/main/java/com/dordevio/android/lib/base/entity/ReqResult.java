@@ -1,0 +1,26 @@
+package com.dordevio.android.lib.base.entity;
+
+/**
+ * Outcome of one request. statusCode: 1 a reply arrived, 2 the request failed with the network
+ * up, 3 no network. serverResult is the parsed reply (may be null).
+ */
+public class ReqResult extends BaseInfo {
+    private int statusCode;
+    private ServerResult serverResult;
+
+    public int getStatusCode() {
+        return statusCode;
+    }
+
+    public void setStatusCode(int statusCode) {
+        this.statusCode = statusCode;
+    }
+
+    public ServerResult getServerResult() {
+        return serverResult;
+    }
+
+    public void setServerResult(ServerResult serverResult) {
+        this.serverResult = serverResult;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for moe.codeest:enviews (ENDownloadView, the player's loading indicator): a plain View.
+package moe.codeest.enviews;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class ENDownloadView extends View {
+    public ENDownloadView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
