@@ -72,7 +72,7 @@ public final class StubServer {
 
     public static void main(String[] args) throws InterruptedException {
         ensureStarted();
-        System.out.println("[stub server] listening on 127.0.0.1:80 and 127.0.0.1:18889, data " + dataDir());
+        System.out.println("[stub server] listening on " + System.getProperty("stubs.addr", "127.0.0.1") + ":80 and :18889, data " + dataDir());
         Thread.currentThread().join();
     }
 
@@ -116,7 +116,7 @@ public final class StubServer {
         console = load("console.json");
         switches = load("switches.json");
         users = new UserApi(load("goods.json"));
-        InetAddress lo = InetAddress.getByName("127.0.0.1");
+        InetAddress lo = InetAddress.getByName(System.getProperty("stubs.addr", "127.0.0.1"));
         HttpServer web = HttpServer.create(new InetSocketAddress(lo, 80), 0);
         HttpServer con = HttpServer.create(new InetSocketAddress(lo, 18889), 0);
         web.createContext("/", ex -> serve(ex, false));
