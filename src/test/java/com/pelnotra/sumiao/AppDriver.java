@@ -43,6 +43,28 @@ public final class AppDriver {
         return start(main);
     }
 
+    /**
+     * A later start: consent was stored before, so the splash asks the switch keys and opens
+     * MainActivity, which this returns.
+     */
+    public static Activity toMain() throws Exception {
+        server();
+        com.zaltabex.libbasecoreui.utils.MmkvUtils.save(
+                com.zaltabex.libbasecoreui.constants.ConfigConstants.MMKVKEY.privacyDialogIsShow.name(), true);
+        Activity splash = launch();
+        until(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        return follow(splash);
+    }
+
+    /** Selects tab i of MainActivity and returns the fragment's view. */
+    public static View tab(Activity main, int i) {
+        com.google.android.material.tabs.TabLayout tabs = main.findViewById(R.id.tab_layout);
+        tabs.getTabAt(i).select();
+        idle(100);
+        androidx.viewpager.widget.ViewPager pager = main.findViewById(R.id.view_pager);
+        return ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
+    }
+
     /** Starts the activity an intent names, as the system would after startActivity. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T start(Intent intent) throws Exception {
