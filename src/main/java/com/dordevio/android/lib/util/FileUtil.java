@@ -51,7 +51,7 @@ public class FileUtil {
         }
         try {
             FileInputStream fis = new FileInputStream(file);
-            byte[] b = new byte[1];
+            byte[] b = new byte[(int) file.length()];
             fis.read(b);
             return new String(b);
         } catch (Exception e) {
