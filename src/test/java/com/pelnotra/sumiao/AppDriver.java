@@ -159,11 +159,12 @@ public final class AppDriver {
 
     /** Prints the screen's name and visible texts and writes its PNG to target/screens. */
     public static void show(String name, View root) throws Exception {
+        Bitmap shot = render(root); // drawing first lets a sliding page settle before its texts are read
         System.out.println("== " + name + " : " + texts(root));
         File dir = new File(System.getProperty("screens.dir", "target/screens"));
         dir.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
-            render(root).compress(Bitmap.CompressFormat.PNG, 100, out);
+            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
 }
