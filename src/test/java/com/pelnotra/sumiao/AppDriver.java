@@ -159,7 +159,9 @@ public final class AppDriver {
 
     /** Prints the screen's name and visible texts and writes its PNG to target/screens. */
     public static void show(String name, View root) throws Exception {
-        Bitmap shot = render(root); // drawing first lets a sliding page settle before its texts are read
+        render(root); // drawing once lets a sliding page settle before its texts are read
+        idle(50);
+        Bitmap shot = render(root);
         System.out.println("== " + name + " : " + texts(root));
         File dir = new File(System.getProperty("screens.dir", "target/screens"));
         dir.mkdirs();
