@@ -60,8 +60,9 @@ public final class AppDriver {
     public static View tab(Activity main, int i) {
         com.google.android.material.tabs.TabLayout tabs = main.findViewById(R.id.tab_layout);
         tabs.getTabAt(i).select();
-        idle(100);
         androidx.viewpager.widget.ViewPager pager = main.findViewById(R.id.view_pager);
+        pager.setCurrentItem(i, false); // the tab's smooth scroll only moves when drawn
+        idle(100);
         return ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
     }
 
