@@ -4,10 +4,14 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.dordevio.android.lib.event.Event;
 import com.dordevio.android.lib.mine.BaseMineFragment;
 import com.dordevio.android.lib.mine.VipActivity;
 import com.pelnotra.sumiao.R;
 import com.zaltabex.module_user.activity.MyAboutUsActivity;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * The Mine tab of the app (fragment_my_mine).
@@ -42,6 +46,14 @@ public class UserMineFragment extends BaseMineFragment {
         View v = rootView.findViewById(id);
         if (v != null) {
             v.setVisibility(View.GONE);
+        }
+    }
+
+    // BaseMineFragment refreshes the header on login and logout; a new nick name shows there too.
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onNickChanged(Event event) {
+        if (event.getType() == Event.TYPE_NICK) {
+            updateLoginInfoContainerContent();
         }
     }
 
