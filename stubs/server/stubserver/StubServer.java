@@ -66,7 +66,7 @@ public final class StubServer {
                 return;
             }
             if (result[0] != null) throw new IllegalStateException("stub server failed to start", (Throwable) result[0]);
-            p.put(SLOT, (Function<String, Object>) q -> users.query(q));
+            p.put(SLOT, (Function<String, Object>) q -> q.startsWith("func\n") ? setFunc(q.split("\n", 4)) : users.query(q));
         }
     }
 
@@ -89,6 +89,17 @@ public final class StubServer {
     /** Number of orders the account has created through pay/preOrder. */
     public static int orderCount(String account) {
         return (Integer) query("orders:" + account);
+    }
+
+    /** For tests: sets the console value of one function (name without the app id); returns the old value. */
+    public static String setConsoleFunc(String appId, String name, String value) {
+        return (String) query("func\n" + appId + "\n" + name + "\n" + value);
+    }
+
+    private static synchronized String setFunc(String[] q) {
+        JsonElement old = obj(console, q[1]).get(q[2]);
+        obj(console, q[1]).addProperty(q[2], q[3]);
+        return old == null ? null : old.getAsString();
     }
 
     @SuppressWarnings("unchecked")
@@ -289,7 +300,7 @@ public final class StubServer {
         return reply(200, "ok", data);
     }
 
-    private static JsonObject console(Req r) {
+    private static synchronized JsonObject console(Req r) {
         method(r, "GET");
         if (!"/api/app/func/list".equals(r.path)) throw new Refuse(404, "未知的接口 " + r.path);
         String appId = r.q.get("app_id");
