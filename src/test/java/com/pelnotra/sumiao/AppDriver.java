@@ -56,6 +56,21 @@ public final class AppDriver {
         return follow(splash);
     }
 
+    /**
+     * CtrlManager's own store. The singleton outlives a test (static fields stay between tests in one
+     * JVM), so it keeps the PrefHelper of the first application, not PrefHelper.getDefault().
+     */
+    public static com.common.android.utils.storage.PrefHelper ctrlPrefs() {
+        try {
+            java.lang.reflect.Field f = com.dordevio.android.lib.console.CtrlManager.class.getDeclaredField("mPrefHelper");
+            f.setAccessible(true);
+            return (com.common.android.utils.storage.PrefHelper) f.get(
+                    com.dordevio.android.lib.console.CtrlManager.getInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Selects tab i of MainActivity and returns the fragment's view. */
     public static View tab(Activity main, int i) {
         com.google.android.material.tabs.TabLayout tabs = main.findViewById(R.id.tab_layout);

@@ -155,7 +155,7 @@ public class LibraryCallsTest {
         assertTrue(ctrl.isEnableUserSys());
         assertFalse(ctrl.isEditPay());
         assertFalse(BuiLogicHelper.isNoAd("1.0"));
-        PrefHelper prefs = PrefHelper.getDefault();
+        PrefHelper prefs = AppDriver.ctrlPrefs();
         prefs.saveString(CtrlManager.PrefKey.KEY_NO_AD_VER, "1.0");
         prefs.saveString(CtrlManager.PrefKey.KEY_EXCEL_EDIT, "1");
         assertTrue(ctrl.isNoAd("1.0") && !ctrl.isNoAd("1.1") && ctrl.isEditPay());

@@ -129,7 +129,7 @@ public class GatesTest {
         saved.forEach((k, v) -> StubServer.setConsoleFunc(APP, k, v));
         CtrlManager.getInstance().getCtrlInfo();
         AppDriver.until(() -> CtrlManager.getInstance().isPayOpen()); // console.json: NOPAY 1
-        PrefHelper.getDefault().saveInt(CtrlManager.PrefKey.KEY_PING_FLAG, 0); // not rated, as on a new install
+        AppDriver.ctrlPrefs().saveInt(CtrlManager.PrefKey.KEY_PING_FLAG, 0); // not rated, as on a new install
     }
 
     /** Sets console values in the stand-in and has CtrlManager ask again, until the answer arrived. */
@@ -141,7 +141,7 @@ public class GatesTest {
             saved.putIfAbsent(key, old);
         }
         CtrlManager.getInstance().getCtrlInfo();
-        AppDriver.until(() -> round.equals(PrefHelper.getDefault().getString(CtrlManager.PrefKey.KEY_FREE_TIME, "")));
+        AppDriver.until(() -> round.equals(AppDriver.ctrlPrefs().getString(CtrlManager.PrefKey.KEY_FREE_TIME, "")));
     }
 
     private static LoginInfo login(Long vipEnd) {
