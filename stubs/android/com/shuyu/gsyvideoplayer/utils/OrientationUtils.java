@@ -21,10 +21,6 @@ public class OrientationUtils {
         mEnable = enable;
     }
 
-    public boolean isEnable() {
-        return mEnable;
-    }
-
     /** Toggles between landscape and portrait. */
     public void resolveByClick() {
         mLand = !mLand;

@@ -125,10 +125,6 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
         updateStartImage();
     }
 
-    public int getCurrentState() {
-        return mCurrentState;
-    }
-
     public boolean setUp(String url, boolean cacheWithPlay, String title) {
         mUrl = url;
         mTitle = title;

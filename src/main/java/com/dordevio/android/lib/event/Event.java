@@ -1,13 +1,12 @@
 package com.dordevio.android.lib.event;
 
 /**
- * EventBus event about the account: 1 login, 2 logout, 3 nick name changed, 4 head image changed.
+ * EventBus event about the account: 1 login, 2 logout, 3 nick name changed.
  */
 public class Event {
     public static final int TYPE_LOGIN = 1;
     public static final int TYPE_LOGOUT = 2;
     public static final int TYPE_NICK = 3;
-    public static final int TYPE_HEAD = 4;
 
     private final int type;
 

@@ -19,10 +19,6 @@ public class EventDispatcher {
         post(Event.TYPE_NICK);
     }
 
-    public static void notifyHeadChanged() {
-        post(Event.TYPE_HEAD);
-    }
-
     private static void post(int type) {
         EventBus.getDefault().post(new Event(type));
     }

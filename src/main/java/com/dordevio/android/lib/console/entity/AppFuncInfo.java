@@ -11,15 +11,7 @@ public class AppFuncInfo {
         return app_func_key;
     }
 
-    public void setApp_func_key(String app_func_key) {
-        this.app_func_key = app_func_key;
-    }
-
     public String getApp_func_val() {
         return app_func_val;
-    }
-
-    public void setApp_func_val(String app_func_val) {
-        this.app_func_val = app_func_val;
     }
 }
