@@ -128,12 +128,14 @@ public class GatesTest {
         if (saved.isEmpty()) return;
         saved.forEach((k, v) -> StubServer.setConsoleFunc(APP, k, v));
         CtrlManager.getInstance().getCtrlInfo();
-        AppDriver.until(() -> CtrlManager.getInstance().isPayOpen()); // console.json: NOPAY 1
+        settle();
+        assertTrue(CtrlManager.getInstance().isPayOpen()); // console.json: NOPAY 1
         AppDriver.ctrlPrefs().saveInt(CtrlManager.PrefKey.KEY_PING_FLAG, 0); // not rated, as on a new install
     }
 
     /** Sets console values in the stand-in and has CtrlManager ask again, until the answer arrived. */
     private void console(String... kv) {
+        settle(); // an earlier answer landing late would overwrite this round's values
         String round = String.valueOf(ROUND.incrementAndGet());
         for (int i = 0; i <= kv.length; i += 2) {
             String key = i < kv.length ? kv[i] : "freetime";
@@ -141,7 +143,21 @@ public class GatesTest {
             saved.putIfAbsent(key, old);
         }
         CtrlManager.getInstance().getCtrlInfo();
-        AppDriver.until(() -> round.equals(AppDriver.ctrlPrefs().getString(CtrlManager.PrefKey.KEY_FREE_TIME, "")));
+        settle();
+        assertEquals(round, AppDriver.ctrlPrefs().getString(CtrlManager.PrefKey.KEY_FREE_TIME, ""));
+    }
+
+    /** Waits until no console request is running and every answer has been handled on the main thread. */
+    private static void settle() {
+        try {
+            java.lang.reflect.Field f = HttpHelper.class.getDeclaredField("sClient");
+            f.setAccessible(true);
+            okhttp3.Dispatcher d = ((okhttp3.OkHttpClient) f.get(null)).dispatcher();
+            AppDriver.until(() -> d.runningCallsCount() == 0 && d.queuedCallsCount() == 0);
+            AppDriver.idle(20);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static LoginInfo login(Long vipEnd) {
