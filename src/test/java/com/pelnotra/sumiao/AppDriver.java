@@ -28,6 +28,21 @@ import java.util.function.BooleanSupplier;
 public final class AppDriver {
     private AppDriver() {}
 
+    /** A logged-in user for LoginManager, a VIP until vipEnd (epoch seconds) when that is given. */
+    public static com.dordevio.android.lib.user.entity.LoginInfo login(Long vipEnd) {
+        com.dordevio.android.lib.user.entity.UserInfo user = new com.dordevio.android.lib.user.entity.UserInfo();
+        user.setUser_id(1);
+        if (vipEnd != null) {
+            com.dordevio.android.lib.user.entity.ret.VipInfo vip = new com.dordevio.android.lib.user.entity.ret.VipInfo();
+            vip.setEnd_time(vipEnd);
+            user.setVip_info(vip);
+        }
+        com.dordevio.android.lib.user.entity.LoginInfo info = new com.dordevio.android.lib.user.entity.LoginInfo();
+        info.setToken("t" + System.nanoTime());
+        info.setUserInfo(user);
+        return info;
+    }
+
     /** Starts the backend stand-in once per JVM. */
     public static void server() {
         stubserver.StubServer.ensureStarted();

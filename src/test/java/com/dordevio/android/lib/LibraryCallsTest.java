@@ -24,7 +24,6 @@ import com.dordevio.android.lib.newvideo.entity.*;
 import com.dordevio.android.lib.user.LoginManager;
 import com.dordevio.android.lib.user.entity.*;
 import com.dordevio.android.lib.user.entity.param.*;
-import com.dordevio.android.lib.user.entity.ret.VipInfo;
 import com.dordevio.android.lib.user.request.UserHttpHelper;
 import com.dordevio.android.lib.util.*;
 import com.google.gson.Gson;
@@ -172,10 +171,10 @@ public class LibraryCallsTest {
         Intent login = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue(login.getBooleanExtra("toVip", false));
-        LoginManager.getInstance().setLoginInfo(login(0));
+        LoginManager.getInstance().setLoginInfo(AppDriver.login(0L));
         BuiLogicHelper.handleFreeUseCount(main, use);
         assertEquals(VipActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        LoginManager.getInstance().setLoginInfo(login(System.currentTimeMillis() / 1000 + 3600));
+        LoginManager.getInstance().setLoginInfo(AppDriver.login(System.currentTimeMillis() / 1000 + 3600));
         BuiLogicHelper.handleFreeUseCount(main, use);
         assertEquals(4, runs[0]);
         assertTrue(BuiLogicHelper.isNoAd("other"));
@@ -247,18 +246,6 @@ public class LibraryCallsTest {
 
     private static String phone() {
         return "1" + (3 + new Random().nextInt(7)) + String.format("%09d", new Random().nextInt(1_000_000_000));
-    }
-
-    private static LoginInfo login(long vipEnd) {
-        VipInfo vip = new VipInfo();
-        vip.setEnd_time(vipEnd);
-        UserInfo user = new UserInfo();
-        user.setUser_id(1);
-        user.setVip_info(vip);
-        LoginInfo info = new LoginInfo();
-        info.setToken("token");
-        info.setUserInfo(user);
-        return info;
     }
 
     @SuppressWarnings("unchecked")

@@ -15,9 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordevio.android.lib.mine.LoginActivity;
 import com.dordevio.android.lib.user.LoginManager;
-import com.dordevio.android.lib.user.entity.LoginInfo;
-import com.dordevio.android.lib.user.entity.UserInfo;
-import com.dordevio.android.lib.user.entity.ret.VipInfo;
 import com.like.LikeButton;
 import com.pelnotra.sumiao.AppDriver;
 import com.pelnotra.sumiao.R;
@@ -65,7 +62,7 @@ public class PlayDetailTest {
         AppDriver.idle(200);
         assertPlaying(row, 1);
 
-        LoginManager.getInstance().setLoginInfo(vip());
+        LoginManager.getInstance().setLoginInfo(AppDriver.login(System.currentTimeMillis() / 1000 + 3600));
         row.getChildAt(3).performClick();
         AppDriver.until(() -> (STREAM + "v04043kxx.mp4").equals(GSYVideoManager.instance().getPlayingUrl()));
         AppDriver.idle(50);
@@ -127,17 +124,5 @@ public class PlayDetailTest {
             assertEquals("row " + i, Color.parseColor(i == playing ? "#48DBD9" : "#292929"),
                     label(row, i).getCurrentTextColor());
         }
-    }
-
-    private static LoginInfo vip() {
-        VipInfo vipInfo = new VipInfo();
-        vipInfo.setEnd_time(System.currentTimeMillis() / 1000 + 3600);
-        UserInfo user = new UserInfo();
-        user.setUser_id(1);
-        user.setVip_info(vipInfo);
-        LoginInfo info = new LoginInfo();
-        info.setToken("test-token");
-        info.setUserInfo(user);
-        return info;
     }
 }

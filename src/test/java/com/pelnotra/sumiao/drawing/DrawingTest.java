@@ -21,9 +21,6 @@ import android.view.ViewGroup;
 
 import com.dordevio.android.lib.mine.LoginActivity;
 import com.dordevio.android.lib.user.LoginManager;
-import com.dordevio.android.lib.user.entity.LoginInfo;
-import com.dordevio.android.lib.user.entity.UserInfo;
-import com.dordevio.android.lib.user.entity.ret.VipInfo;
 import com.pelnotra.sumiao.AppDriver;
 import com.pelnotra.sumiao.R;
 
@@ -49,7 +46,7 @@ public class DrawingTest {
     public void vipDrawsOnBlankPageAndSaves() throws Exception {
         Activity main = AppDriver.toMain();
         View tab = AppDriver.tab(main, 1);
-        LoginManager.getInstance().setLoginInfo(vip());
+        LoginManager.getInstance().setLoginInfo(AppDriver.login(System.currentTimeMillis() / 1000 + 3600));
         tab.findViewById(R.id.tv_drawing).performClick();
         answerPermission(main, PackageManager.PERMISSION_GRANTED);
         ShadowActivity.IntentForResult started = shadowOf(main).peekNextStartedActivityForResult();
@@ -72,7 +69,7 @@ public class DrawingTest {
         assertFalse(doodle.isFinishing());
         assertEquals(LoginActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
                 .getNextStartedActivity().getComponent().getClassName());
-        LoginManager.getInstance().setLoginInfo(vip());
+        LoginManager.getInstance().setLoginInfo(AppDriver.login(System.currentTimeMillis() / 1000 + 3600));
         AppDriver.tap(doodle.getWindow().getDecorView(), "保存");
 
         assertTrue(doodle.isFinishing());
@@ -88,7 +85,7 @@ public class DrawingTest {
     public void pickedPictureOpensBoard() throws Exception {
         Activity main = AppDriver.toMain();
         View tab = AppDriver.tab(main, 1);
-        LoginManager.getInstance().setLoginInfo(vip());
+        LoginManager.getInstance().setLoginInfo(AppDriver.login(System.currentTimeMillis() / 1000 + 3600));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File picture = new File(main.getFilesDir(), "picked.png");
         Bitmap red = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
@@ -123,7 +120,7 @@ public class DrawingTest {
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertNull(shadowOf(main).getNextStartedActivity());
 
-        LoginManager.getInstance().setLoginInfo(vip());
+        LoginManager.getInstance().setLoginInfo(AppDriver.login(System.currentTimeMillis() / 1000 + 3600));
         tab.findViewById(R.id.tv_drawing).performClick();
         answerPermission(main, PackageManager.PERMISSION_DENIED);
         assertNull(shadowOf(main).getNextStartedActivity());
@@ -156,17 +153,5 @@ public class DrawingTest {
         MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
         v.dispatchTouchEvent(e);
         e.recycle();
-    }
-
-    private static LoginInfo vip() {
-        VipInfo vipInfo = new VipInfo();
-        vipInfo.setEnd_time(System.currentTimeMillis() / 1000 + 3600);
-        UserInfo user = new UserInfo();
-        user.setUser_id(1);
-        user.setVip_info(vipInfo);
-        LoginInfo info = new LoginInfo();
-        info.setToken("test-token");
-        info.setUserInfo(user);
-        return info;
     }
 }

@@ -16,9 +16,6 @@ import com.common.android.utils.storage.PrefHelper;
 import com.dordevio.android.lib.mine.LoginActivity;
 import com.dordevio.android.lib.mine.VipActivity;
 import com.dordevio.android.lib.user.LoginManager;
-import com.dordevio.android.lib.user.entity.LoginInfo;
-import com.dordevio.android.lib.user.entity.UserInfo;
-import com.dordevio.android.lib.user.entity.ret.VipInfo;
 import com.pelnotra.sumiao.AppDriver;
 import com.pelnotra.sumiao.R;
 import com.pelnotra.sumiao.common.Constan;
@@ -60,12 +57,12 @@ public class GatesTest {
         assertTrue(login.getBooleanExtra("toVip", false));
         assertNull(shadowOf(level).getNextStartedActivity());
 
-        LoginManager.getInstance().setLoginInfo(login(null));
+        LoginManager.getInstance().setLoginInfo(AppDriver.login(null));
         rv.getChildAt(4).performClick(); // logged in, not VIP
         assertEquals(VipActivity.class.getName(), next().getComponent().getClassName());
         assertNull(shadowOf(level).getNextStartedActivity());
 
-        LoginManager.getInstance().setLoginInfo(login(System.currentTimeMillis() / 1000 + 3600));
+        LoginManager.getInstance().setLoginInfo(AppDriver.login(System.currentTimeMillis() / 1000 + 3600));
         rv.getChildAt(4).performClick();
         assertDetail(level, 6);
 
@@ -89,13 +86,13 @@ public class GatesTest {
 
     @Test
     public void vipExpiry() {
-        LoginManager.getInstance().setLoginInfo(login(System.currentTimeMillis() / 1000 - 1));
+        LoginManager.getInstance().setLoginInfo(AppDriver.login(System.currentTimeMillis() / 1000 - 1));
         assertTrue(LoginManager.getInstance().isLogin());
         assertFalse(LoginManager.getInstance().isVip());
         assertFalse(PublicFunction.checkCanNext());
-        LoginManager.getInstance().setLoginInfo(login(0L));
+        LoginManager.getInstance().setLoginInfo(AppDriver.login(0L));
         assertFalse(LoginManager.getInstance().isVip());
-        LoginManager.getInstance().setLoginInfo(login(System.currentTimeMillis() / 1000 + 60));
+        LoginManager.getInstance().setLoginInfo(AppDriver.login(System.currentTimeMillis() / 1000 + 60));
         assertTrue(LoginManager.getInstance().isVip());
         assertTrue(PublicFunction.checkCanNext());
     }
@@ -158,19 +155,6 @@ public class GatesTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-    }
-
-    private static LoginInfo login(Long vipEnd) {
-        UserInfo user = new UserInfo();
-        if (vipEnd != null) {
-            VipInfo vip = new VipInfo();
-            vip.setEnd_time(vipEnd);
-            user.setVip_info(vip);
-        }
-        LoginInfo info = new LoginInfo();
-        info.setToken("t" + System.nanoTime());
-        info.setUserInfo(user);
-        return info;
     }
 
     private static Intent next() {
