@@ -6,6 +6,8 @@ import com.dordevio.android.lib.app.BaseApp;
 import com.dordevio.android.lib.common.ManifestHelper;
 import com.dordevio.android.lib.console.BuiLogicHelper;
 import com.dordevio.android.lib.console.CtrlManager;
+import com.dordevio.android.lib.mine.LoginActivity;
+import com.dordevio.android.lib.mine.VipActivity;
 import com.dordevio.android.lib.newvideo.NewVideoGetter;
 import com.dordevio.android.lib.user.LoginManager;
 import com.dordevio.android.lib.user.entity.LoginInfo;
@@ -24,7 +26,7 @@ public class SumiaoApplication extends BaseApp {
     public void onCreate() {
         super.onCreate();
         CtrlManager.initContext(this);
-        BuiLogicHelper.init(false);
+        BuiLogicHelper.init(false, LoginActivity.class, VipActivity.class);
         UserHttpHelper.init(this, getString(R.string.user_server_url));
         NewVideoGetter.init(this);
         ProviderManager.getInstance().setUserModuleProvider(new UserModuleProvider());

@@ -143,6 +143,8 @@ public class StartTest {
             AppDriver.until(() -> ShadowDialog.getShownDialogs().size() > dialogs);
             View notice = AppDriver.dialog().getWindow().getDecorView();
             assertEquals("版本过低,请在应用市场进行更新", AppDriver.texts(notice).get(0));
+            AppDriver.dialog().onBackPressed(); // back leaves the notice up
+            assertTrue(AppDriver.dialog().isShowing());
             AppDriver.tap(notice, button);
             assertTrue(splash.isFinishing());
             assertNull(shadowOf(splash).getNextStartedActivity());

@@ -28,6 +28,8 @@ public class CommonTipsDialog extends Dialog {
 
     public CommonTipsDialog(Context context, String message, String cancelText, String confirmText) {
         super(context);
+        // only its buttons close it: back leaves it showing
+        setCancelable(false);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         float density = context.getResources().getDisplayMetrics().density;
 

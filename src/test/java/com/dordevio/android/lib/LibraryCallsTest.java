@@ -161,7 +161,7 @@ public class LibraryCallsTest {
         prefs.saveBoolean(CtrlManager.PrefKey.KEY_AD_FLAG, true);
         assertTrue(ctrl.isNoAd("1.1"));
 
-        BuiLogicHelper.init(false, LoginActivity.class, VipActivity.class);
+        // the gates open the screens that the application's own init gave BuiLogicHelper
         FileUtil.removeFreeCount();
         int[] runs = {0};
         ILogicCallback use = () -> runs[0]++;
