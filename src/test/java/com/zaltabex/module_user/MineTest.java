@@ -8,9 +8,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dordevio.android.lib.event.EventDispatcher;
+import com.dordevio.android.lib.mine.ContractActivity;
 import com.dordevio.android.lib.mine.FeedbackActivity;
 import com.dordevio.android.lib.mine.LoginActivity;
 import com.dordevio.android.lib.mine.PersonalInfoActivity;
+import com.dordevio.android.lib.mine.VipActivity;
 import com.dordevio.android.lib.user.LoginManager;
 import com.dordevio.android.lib.user.entity.LoginInfo;
 import com.dordevio.android.lib.user.entity.UserInfo;
@@ -28,7 +30,7 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
 
-    /** The Mine tab: header logged out and in with its routes, help and about us. */
+    /** The Mine tab: header and VIP card logged out, in and as a VIP, with their routes; privacy, help and about us. */
     @Test
     public void headerRoutesAndItems() throws Exception {
         Activity main = AppDriver.toMain();
@@ -37,6 +39,13 @@ public class MineTest {
         assertEquals(main.getString(R.string.login_tip), shown(mine, R.id.loginer_tip));
         AppDriver.tap(mine, main.getString(R.string.dianji_login));
         assertEquals(LoginActivity.class, AppDriver.follow(main).getClass());
+        assertEquals("未开通VIP", shown(mine, R.id.vip_level));
+        AppDriver.tap(mine, "开通会员");
+        assertEquals(VipActivity.class, AppDriver.follow(main).getClass());
+        mine.findViewById(R.id.mine_yinsi).performClick();
+        Activity policy = AppDriver.follow(main);
+        assertEquals(ContractActivity.class, policy.getClass());
+        assertEquals("隐私政策", ((TextView) policy.findViewById(R.id.top_bar_title)).getText().toString());
 
         UserInfo user = new UserInfo();
         user.setNick_name("画画的人");
@@ -49,7 +58,16 @@ public class MineTest {
         assertEquals("画画的人", shown(mine, R.id.loginer_name));
         assertEquals(main.getString(R.string.look_personal_info), shown(mine, R.id.loginer_tip));
         AppDriver.tap(mine, "画画的人");
-        assertEquals(PersonalInfoActivity.class, AppDriver.follow(main).getClass());
+        Activity personal = AppDriver.follow(main);
+        assertEquals(PersonalInfoActivity.class, personal.getClass());
+        assertEquals("未开通VIP", ((TextView) personal.findViewById(R.id.tv_vip_info)).getText().toString());
+
+        // a VIP until 2100-01-01 12:00 UTC (that day in every time zone)
+        LoginManager.getInstance().setLoginInfo(AppDriver.login(4102488000L));
+        EventDispatcher.notifyLogin();
+        AppDriver.idle(50);
+        assertEquals("VIP会员", shown(mine, R.id.vip_level));
+        assertEquals("有效期至2100-01-01", shown(mine, R.id.vip_expire_date));
 
         mine.findViewById(R.id.mine_help_submit).performClick();
         assertEquals(FeedbackActivity.class, AppDriver.follow(main).getClass());

@@ -3,11 +3,16 @@ package com.zaltabex.module_user.fragment;
 import android.app.Activity;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.dordevio.android.lib.event.Event;
 import com.dordevio.android.lib.mine.BaseMineFragment;
+import com.dordevio.android.lib.mine.ContractActivity;
 import com.dordevio.android.lib.mine.VipActivity;
+import com.dordevio.android.lib.user.LoginManager;
+import com.dordevio.android.lib.user.entity.UserInfo;
 import com.pelnotra.sumiao.R;
+import com.zaltabex.libbasecoreui.baseswitch.SwitchKeyUtils;
 import com.zaltabex.module_user.activity.MyAboutUsActivity;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -23,14 +28,22 @@ public class UserMineFragment extends BaseMineFragment {
         return R.layout.fragment_my_mine;
     }
 
+    // the VIP card; set before super.initView, which refreshes the header and so the card
+    private View mVipCard;
+    private TextView mVipLevel;
+    private TextView mVipExpireDate;
+
     @Override
     protected void initView(View rootView) {
+        mVipCard = rootView.findViewById(R.id.vip_info_container);
+        mVipLevel = rootView.findViewById(R.id.vip_level);
+        mVipExpireDate = rootView.findViewById(R.id.vip_expire_date);
         super.initView(rootView);
         // views with a handler in BaseMineFragment
         setClick(rootView, R.id.ll_login, v -> handleClickLoginerContainer());
         setClick(rootView, R.id.mine_yinsi, v -> handleClickYinsizhengce());
+        setClick(rootView, R.id.open_vip, v -> onClickMineVip());
         // views nothing handles stay out of sight
-        hide(rootView, R.id.vip_info_container);
         hide(rootView, R.id.ad_container);
         hide(rootView, R.id.mime_kf);
     }
@@ -47,6 +60,26 @@ public class UserMineFragment extends BaseMineFragment {
         if (v != null) {
             v.setVisibility(View.GONE);
         }
+    }
+
+    // the VIP card belongs to the user system: shown with the header's name and tip (the pay switch)
+    @Override
+    protected void handleShowLoginNameAndTip() {
+        super.handleShowLoginNameAndTip();
+        mVipCard.setVisibility(SwitchKeyUtils.getPayStatus() ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    protected void updateLoginInfoContainerContent() {
+        super.updateLoginInfoContainerContent();
+        UserInfo user = LoginManager.getInstance().getUserInfo();
+        mVipLevel.setText(VipActivity.vipLevel(user));
+        mVipExpireDate.setText(LoginManager.getInstance().isVip() ? VipActivity.vipEnd(user) : "开通会员解锁全部课程");
+    }
+
+    @Override
+    protected void handleClickYinsizhengce() {
+        ContractActivity.showYinsi(requireContext(), ContractActivity.class);
     }
 
     // BaseMineFragment refreshes the header on login and logout; a new nick name shows there too.

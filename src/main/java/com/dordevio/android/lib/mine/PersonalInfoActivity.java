@@ -118,6 +118,10 @@ public class PersonalInfoActivity extends TopTitleBarActivity implements View.On
     private void updateViewsContent() {
         updateHeadImg();
         updateNickName();
+        TextView vip = findViewById(R.id.tv_vip_info);
+        if (vip != null) {
+            vip.setText(VipActivity.vipState(LoginManager.getInstance().getUserInfo()));
+        }
     }
 
     /**

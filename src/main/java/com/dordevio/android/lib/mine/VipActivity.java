@@ -123,12 +123,25 @@ public class VipActivity extends TopTitleBarActivity {
         RequestOptions options = new RequestOptions().circleCrop()
                 .placeholder(R.drawable.mine_def_head).error(R.drawable.mine_def_head);
         Glide.with(this).load(user.getHead_url()).apply(options).into(mBinding.vipHead);
-        String state = user.isVip()
-                ? "VIP会员 有效期至" + new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
-                .format(new Date(user.getVip_info().getEnd_time() * 1000))
-                : "未开通VIP";
+        String state = vipState(user);
         String name = user.getNick_name();
         mBinding.vipLevel.setText(TextUtils.isEmpty(name) ? state : name + "  " + state);
+    }
+
+    /** "VIP会员" or "未开通VIP" (no user: not VIP); the Mine tab's card shows it too. */
+    public static String vipLevel(UserInfo user) {
+        return user != null && user.isVip() ? "VIP会员" : "未开通VIP";
+    }
+
+    /** A VIP's end date: "有效期至yyyy-MM-dd". */
+    public static String vipEnd(UserInfo user) {
+        return "有效期至" + new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
+                .format(new Date(user.getVip_info().getEnd_time() * 1000));
+    }
+
+    /** The level, and for a VIP the end date, as this screen and the personal info show them. */
+    public static String vipState(UserInfo user) {
+        return user != null && user.isVip() ? vipLevel(user) + " " + vipEnd(user) : vipLevel(user);
     }
 
     private void loadGoods() {
