@@ -91,6 +91,11 @@ public final class StubServer {
         return (Integer) query("orders:" + account);
     }
 
+    /** Whether feedback with exactly this content was received. */
+    public static boolean hasFeedback(String content) {
+        return (Boolean) query("feedback:" + content);
+    }
+
     /** For tests: sets the console value of one function (name without the app id); returns the old value. */
     public static String setConsoleFunc(String appId, String name, String value) {
         return (String) query("func\n" + appId + "\n" + name + "\n" + value);

@@ -1,5 +1,5 @@
 // Stand-in for the app's user server and its SMS service (part of the backend stand-in, see StubServer):
-// accounts, hashed passwords, SMS codes (printed instead of sent), tokens, goods, coupons and unpaid orders.
+// accounts, hashed passwords, SMS codes (printed instead of sent), tokens, goods, coupons, unpaid orders and feedback.
 package stubserver;
 
 import static stubserver.StubServer.need;
@@ -36,6 +36,7 @@ final class UserApi {
     private final Map<String, Integer> tokens = new HashMap<>();
     private final Map<String, String> sms = new HashMap<>();
     private final List<JsonObject> orders = new ArrayList<>();
+    private final List<JsonObject> feedback = new ArrayList<>();
     private final JsonObject shop;
     private int nextId = 10001;
 
@@ -50,13 +51,14 @@ final class UserApi {
         this.shop = shop;
     }
 
-    /** Test lookups: "sms:<phone>", "account:<name>", "orders:<name>". */
+    /** Test lookups: "sms:<phone>", "account:<name>", "orders:<name>", "feedback:<content>". */
     synchronized Object query(String q) {
         String[] p = q.split(":", 2);
         Account a = find(p[1]);
         switch (p[0]) {
             case "sms": return sms.get(p[1]);
             case "account": return a != null;
+            case "feedback": return feedback.stream().anyMatch(o -> p[1].equals(o.get("content").getAsString()));
             default: return a == null ? 0 : (int) orders.stream().filter(o -> o.get("user_id").getAsInt() == a.id).count();
         }
     }
@@ -165,6 +167,21 @@ final class UserApi {
                     if (c.get("surplus").getAsInt() > 0 && claimed(a, c.get("id").getAsString()) == null) open.add(c);
                 }
                 return reply(200, "ok", page(open, f));
+            }
+            case "/feedback": {
+                method(r, "POST");
+                String content = f.get("content");
+                if (content == null || content.trim().isEmpty()) throw new StubServer.Refuse(400, "反馈内容不能为空");
+                JsonObject o = new JsonObject();
+                o.addProperty("content", content.trim());
+                o.addProperty("qq", f.get("qq"));
+                o.addProperty("wechat", f.get("wechat"));
+                o.addProperty("app_id", f.get("app_id"));
+                // a token, when sent, must be valid: the feedback is then the user's
+                if (r.headers.getFirst("token") != null) o.addProperty("user_id", auth(r).id);
+                o.addProperty("create_time", now());
+                feedback.add(o);
+                return reply(200, "提交成功，感谢您的反馈", null);
             }
             default:
                 throw new StubServer.Refuse(404, "未知的接口 " + path);

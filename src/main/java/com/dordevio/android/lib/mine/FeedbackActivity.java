@@ -10,10 +10,13 @@ import android.widget.TextView;
 import com.common.android.utils.util.ToastUtil;
 import com.dordevio.android.lib.R;
 import com.dordevio.android.lib.base.activity.TopTitleBarActivity;
+import com.dordevio.android.lib.base.entity.ServerResult;
+import com.dordevio.android.lib.user.LoginManager;
+import com.dordevio.android.lib.user.request.UserHttpHelper;
 
 /**
- * 帮助反馈: content (with its length shown), QQ and WeChat. The user API has no feedback
- * endpoint, so a filled form is confirmed and the screen closes.
+ * 帮助反馈: content (with its length shown), QQ and WeChat, sent to the user API's feedback path;
+ * the server's answer is shown, and the screen closes when it accepts.
  */
 public class FeedbackActivity extends TopTitleBarActivity {
 
@@ -57,7 +60,19 @@ public class FeedbackActivity extends TopTitleBarActivity {
             ToastUtil.show("请输入反馈内容");
             return;
         }
-        ToastUtil.show("提交成功，感谢您的反馈");
-        finish();
+        String qq = ((EditText) findViewById(R.id.fback_qq)).getText().toString().trim();
+        String wechat = ((EditText) findViewById(R.id.fback_wechat)).getText().toString().trim();
+        UserHttpHelper.feedback(LoginManager.getInstance().getToken(), mEtContent.getText().toString().trim(),
+                qq, wechat, (isSuccess, result) -> {
+                    if (!isSuccess) {
+                        ToastUtil.show(result.getStatusCode() == 2 ? R.string.net_unused : R.string.net_server_error);
+                        return;
+                    }
+                    ServerResult serverResult = result.getServerResult();
+                    if (serverResult.getCode() == 200) {
+                        finish();
+                    }
+                    ToastUtil.show(serverResult.getMsg());
+                });
     }
 }

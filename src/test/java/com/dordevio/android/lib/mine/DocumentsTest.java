@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.dordevio.android.lib.R;
 import com.dordevio.android.lib.console.CtrlManager;
+import com.dordevio.android.lib.user.request.UserHttpHelper;
 import com.pelnotra.sumiao.AppDriver;
 
 import org.junit.BeforeClass;
@@ -21,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+
+import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class DocumentsTest {
@@ -64,15 +67,19 @@ public class DocumentsTest {
         Activity service = AppDriver.follow(about);
         assertTrue(AppDriver.texts(service.getWindow().getDecorView()).toString().contains("客服QQ:" + QQ));
 
-        // the buy notice screen shows the asset the manifest names, as it is
-        Activity buy = AppDriver.start(new Intent(about, BuyNeedKnownActivity.class));
-        assertEquals("购买须知", ((TextView) buy.findViewById(R.id.top_bar_title)).getText().toString());
-        String text = ((TextView) buy.findViewById(R.id.protocol_content)).getText().toString();
-        assertTrue(text, text.startsWith("购买须知") && text.contains("***会员"));
+        // the buy notice and the user protocol show the assets the manifest names, finished texts
+        finished(AppDriver.start(new Intent(about, BuyNeedKnownActivity.class)), "购买须知");
+        finished(AppDriver.start(new Intent(about, UserProtocolActivity.class)), "用户协议");
+    }
+
+    private static void finished(Activity doc, String start) {
+        String text = ((TextView) doc.findViewById(R.id.protocol_content)).getText().toString();
+        assertTrue(text, text.startsWith(start) && text.contains("素描") && text.contains("素描科技有限公司"));
+        assertFalse(text, text.contains("***") || text.contains("###") || text.contains("1234567890"));
     }
 
     @Test
-    public void feedbackRefusesEmptyContent() throws Exception {
+    public void feedbackReachesTheServer() throws Exception {
         Activity main = AppDriver.toMain();
         AppDriver.tab(main, 4).findViewById(R.id.mine_help_submit).performClick();
         Activity feedback = AppDriver.follow(main);
@@ -86,8 +93,20 @@ public class DocumentsTest {
 
         content.setText("希望多些课程");
         assertEquals("6/200", ((TextView) feedback.findViewById(R.id.fback_text_count)).getText().toString());
+        String url = UserHttpHelper.baseUrl;
+        UserHttpHelper.baseUrl = "http://127.0.0.1:9/";
+        try {
+            submit.performClick();
+            AppDriver.until(() -> feedback.getString(R.string.net_server_error).equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            UserHttpHelper.baseUrl = url;
+        }
+        assertFalse(feedback.isFinishing());
+        assertEquals("希望多些课程", content.getText().toString());
+
         submit.performClick();
+        AppDriver.until(feedback::isFinishing);
         assertEquals("提交成功，感谢您的反馈", ShadowToast.getTextOfLatestToast());
-        assertTrue(feedback.isFinishing());
+        assertTrue(StubServer.hasFeedback("希望多些课程"));
     }
 }

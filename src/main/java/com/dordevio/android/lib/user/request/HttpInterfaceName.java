@@ -94,6 +94,10 @@ public class HttpInterfaceName {
         return generateUrl(baseUrl, UNCLAIMED_COUPON);
     }
 
+    public static String generateFeedback(String baseUrl) {
+        return generateUrl(baseUrl, FEEDBACK);
+    }
+
     /**
      * Paths are relative with no leading slash, which generateUrl relies on. Changing one changes
      * every request to that endpoint.
@@ -115,4 +119,5 @@ public class HttpInterfaceName {
     public static final String GOODS = "goods";
     public static final String COUPON = "coupon";
     public static final String UNCLAIMED_COUPON = "unclaimedCoupon";
+    public static final String FEEDBACK = "feedback";
 }

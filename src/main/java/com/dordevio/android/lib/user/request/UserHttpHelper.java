@@ -511,4 +511,30 @@ public class UserHttpHelper {
         String jsonBody = object.toString();
         post(url, header, jsonBody, callback);
     }
+
+    /**
+     * 意见反馈
+     *
+     * @param token   ： 登录后的 token，未登录为 null
+     * @param content ： 反馈内容
+     * @param qq      ： QQ（选填）
+     * @param wechat  ： 微信（选填）
+     * @param callback
+     */
+    public static void feedback(String token, String content, String qq, String wechat, final BaseHttpHelper.ICallback<ReqResult> callback) {
+        check();
+        String url = HttpInterfaceName.generateFeedback(baseUrl);
+
+        Map<String, String> header = new HashMap<>();
+        header.put("Content-Type", "application/json");
+        if (token != null) {
+            header.put("token", token);
+        }
+        JsonObject object = new JsonObject();
+        object.addProperty("app_id", ManifestHelper.getInstance().getmBackstageAppid());
+        object.addProperty("content", content);
+        object.addProperty("qq", qq);
+        object.addProperty("wechat", wechat);
+        post(url, header, object.toString(), callback);
+    }
 }
