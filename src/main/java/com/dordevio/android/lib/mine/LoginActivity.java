@@ -191,8 +191,8 @@ public class LoginActivity extends TopTitleBarActivity implements View.OnClickLi
 
     /**
      * Both key strings must occur in the protocol text. indexOf gives -1 otherwise and setSpan
-     * gets an out-of-range start. The first key opens onYSZCClick and the second opens
-     * onYHXYClick, each blue, 13dp and without underline.
+     * gets an out-of-range start. The first key (《用户协议》) opens onYHXYClick and the second
+     * (《隐私政策》) opens onYSZCClick, each blue, 13dp and without underline.
      */
     private void showYinsi() {
         TextView textView = findViewById(R.id.login_user_protocol);
@@ -212,7 +212,7 @@ public class LoginActivity extends TopTitleBarActivity implements View.OnClickLi
         spanText.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                onYSZCClick();
+                onYHXYClick();
             }
 
             @Override
@@ -224,7 +224,7 @@ public class LoginActivity extends TopTitleBarActivity implements View.OnClickLi
         spanText.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                onYHXYClick();
+                onYSZCClick();
             }
 
             @Override
@@ -243,12 +243,15 @@ public class LoginActivity extends TopTitleBarActivity implements View.OnClickLi
     }
 
     /**
-     * Empty here; subclasses override them to react to the two protocol links.
+     * Open the privacy policy and the user agreement in getContractActivity(); subclasses may
+     * override them to react otherwise to the two protocol links.
      */
     protected void onYSZCClick() {
+        ContractActivity.showYinsi(this, getContractActivity());
     }
 
     protected void onYHXYClick() {
+        ContractActivity.showYHXY(this, getContractActivity());
     }
 
     /**

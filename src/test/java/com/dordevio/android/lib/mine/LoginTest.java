@@ -10,6 +10,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,13 +34,22 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
-    /** From the Mine tab: register with a code, log out, a wrong then the right password, the header shows the user. */
+    /** From the Mine tab: the login screen's two protocol links, register with a code, log out, a wrong then the right password, the header shows the user. */
     @Test
     public void registerLogOutLogIn() throws Exception {
         Activity main = AppDriver.toMain();
         View mine = AppDriver.tab(main, 4);
         AppDriver.tap(mine, "点击登录");
         Activity login = AppDriver.follow(main);
+        TextView links = login.findViewById(R.id.login_user_protocol);
+        for (String title : new String[] {"用户协议", "隐私政策"}) {
+            Spanned text = (Spanned) links.getText();
+            int at = text.toString().indexOf("《" + title + "》");
+            text.getSpans(at, at + 1, ClickableSpan.class)[0].onClick(links);
+            Activity doc = AppDriver.follow(login);
+            assertEquals(ContractActivity.class, doc.getClass());
+            assertEquals(title, ((TextView) doc.findViewById(R.id.top_bar_title)).getText().toString());
+        }
         AppDriver.tap(decor(login), "注册账号");
         Activity regist = AppDriver.follow(login);
         String phone = newPhone();
