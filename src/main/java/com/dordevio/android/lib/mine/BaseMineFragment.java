@@ -185,6 +185,10 @@ public abstract class BaseMineFragment extends BaseFragment implements View.OnCl
         if (mMineInfoItemContainer1 == null) {
             return;
         }
+        if (addMineVip()) {
+            addMineVip(mMineInfoItemContainer1);
+        }
+        configMineInfoContainer1(mMineInfoItemContainer1);
     }
 
     // 配置第一类信息容器

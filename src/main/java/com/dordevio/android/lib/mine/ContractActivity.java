@@ -62,6 +62,10 @@ public class ContractActivity extends TopTitleBarActivity {
             tvTitle.setText(title);
             String contnet = intent.getStringExtra("content");
             String text = getFileText(this, contnet, "utf-8");
+            // an asset that cannot be read leaves the page empty under its title
+            if (text == null) {
+                return;
+            }
             // 替换资源文本中的应用名、公司名和客服QQ占位内容
             text = text.replace("***", BaseApp.instance.getAppName());
             text = text.replace("###公司", BaseApp.instance.getCompanyname());

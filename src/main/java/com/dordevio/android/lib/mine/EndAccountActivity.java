@@ -190,6 +190,7 @@ public class EndAccountActivity extends TopTitleBarActivity{
             @Override
             public void onFailure(Call call, IOException e) {
                 doing = false;
+                handler.sendMessage(handler.obtainMessage(PERFORM_ERROR, "网络错误"));
             }
 
             @Override
@@ -213,6 +214,8 @@ public class EndAccountActivity extends TopTitleBarActivity{
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    doing = false;
+                    handler.sendMessage(handler.obtainMessage(PERFORM_ERROR, "网络错误"));
                 }
             }
         });
@@ -276,7 +279,6 @@ public class EndAccountActivity extends TopTitleBarActivity{
                 mHandler.post(() -> {
                     mBtnMsgCode.setText(mOriSendCodeText);
                     mBtnMsgCode.setEnabled(true);
-                    showMsg(msg == null ? "" : msg);
                     mHandler.removeCallbacks(taskShowTime);
                 });
             } else {

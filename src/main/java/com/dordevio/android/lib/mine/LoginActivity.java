@@ -85,7 +85,11 @@ public class LoginActivity extends TopTitleBarActivity implements View.OnClickLi
     BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // Hands the broadcast to the WeChat SDK; both handlers only log.
+            // Hands the broadcast to the WeChat SDK; both handlers only log. api exists only after
+            // a WeChat login was started here.
+            if (api == null) {
+                return;
+            }
             api.handleIntent(intent, new IWXAPIEventHandler() {
                 @Override
                 public void onReq(BaseReq baseReq) {

@@ -254,13 +254,16 @@ public class RegisterNoCodeActivity extends TopTitleBarActivity implements View.
                         }
                     }
                     else {
+                        response.close();
                         ToastUtil.show(R.string.net_unused);
                     }
 
 
                 } catch (Exception e) {
-                    // Bad JSON, or a missing code, data or token, ends here without any toast.
+                    // Bad JSON, or a missing code, data or token, ends here with the server error
+                    // toast.
                     System.out.println(e.getMessage());
+                    ToastUtil.show(R.string.net_server_error);
                 }
             }
         });

@@ -62,6 +62,9 @@ public class DocumentsTest {
         contract(about, "隐私政策");
         ContractActivity.showBuyKnow(about, ContractActivity.class);
         contract(about, "购买须知");
+        Activity missing = AppDriver.start(new Intent(about, ContractActivity.class)
+                .putExtra("title", "购买须知").putExtra("content", "no_such.txt"));
+        assertEquals("", ((TextView) missing.findViewById(R.id.tv_content)).getText().toString());
 
         AppDriver.tap(root, "联系我们");
         Activity service = AppDriver.follow(about);

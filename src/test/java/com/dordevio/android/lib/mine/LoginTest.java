@@ -19,6 +19,7 @@ import com.dordevio.android.lib.user.LoginManager;
 import com.dordevio.android.lib.user.request.UserHttpHelper;
 import com.pelnotra.sumiao.AppDriver;
 import com.pelnotra.sumiao.R;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.Random;
 
@@ -90,11 +92,14 @@ public class LoginTest {
         assertEquals(phone, LoginManager.getInstance().getUserInfo().getPhone());
     }
 
-    /** Login screen: empty fields, WeChat without the app, both network failures, close. */
+    /** Login screen: WeChat's refresh broadcast, empty fields, WeChat without the app, an error page, both network failures, close. */
     @Test
     public void loginRefusals() throws Exception {
         AppDriver.server();
         Activity login = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        login.sendBroadcast(new Intent("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+        AppDriver.idle(50);
+        assertFalse(login.isFinishing());
         tapExpect(login, R.id.login, login.getString(R.string.input_account_tip));
         type(login, R.id.login_account, newPhone());
         tapExpect(login, R.id.login, login.getString(R.string.input_pwd_tip));
@@ -103,14 +108,25 @@ public class LoginTest {
 
         type(login, R.id.login_password, "x");
         String url = UserHttpHelper.baseUrl;
-        UserHttpHelper.baseUrl = "http://127.0.0.1:9/";
+        HttpServer page = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        page.createContext("/", ex -> {
+            byte[] html = "<html>502 Bad Gateway</html>".getBytes();
+            ex.sendResponseHeaders(502, html.length);
+            ex.getResponseBody().write(html);
+            ex.close();
+        });
+        page.start();
         try {
+            UserHttpHelper.baseUrl = "http://127.0.0.1:" + page.getAddress().getPort() + "/";
+            tapExpect(login, R.id.login, login.getString(R.string.net_server_error));
+            UserHttpHelper.baseUrl = "http://127.0.0.1:9/";
             tapExpect(login, R.id.login, login.getString(R.string.net_server_error));
             ConnectivityManager cm = (ConnectivityManager) login.getSystemService(Context.CONNECTIVITY_SERVICE);
             shadowOf(cm).setActiveNetworkInfo(null);
             tapExpect(login, R.id.login, login.getString(R.string.net_unused));
         } finally {
             UserHttpHelper.baseUrl = url;
+            page.stop(0);
         }
         assertFalse(LoginManager.getInstance().isLogin());
         login.findViewById(R.id.login_close).performClick();

@@ -10,6 +10,7 @@ import com.common.android.utils.http.HttpClient;
 import com.common.android.utils.util.NetUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.dordevio.android.lib.base.entity.ReqResult;
 import com.dordevio.android.lib.base.entity.ServerResult;
 import com.dordevio.android.lib.common.ManifestHelper;
@@ -94,9 +95,14 @@ public class UserHttpHelper {
                     ReqResult result = new ReqResult();
                     result.setStatusCode(1);
                     // Success here only means onResponse ran; whether the server accepted the call
-                    // is in the parsed ServerResult. Gson returns null for an empty body and
-                    // throws on malformed JSON, which is not caught here.
-                    result.setServerResult(new Gson().fromJson(response, ServerResult.class));
+                    // is in the parsed ServerResult. Gson returns null for an empty body. A body
+                    // that is not JSON (an error page) is reported as a failed request.
+                    try {
+                        result.setServerResult(new Gson().fromJson(response, ServerResult.class));
+                    } catch (JsonParseException e) {
+                        onFailure(call, new IOException(e));
+                        return;
+                    }
                     callback.onResult(true, result);
                 }
             }
