@@ -131,11 +131,16 @@ public class StartTest {
         assertFalse((boolean) MmkvUtils.get(CONSENT, false));
     }
 
-    /** Update on: the splash's notice, both buttons finish; then a refused switch-key request opens main,
+    /** Ads on: main opens. Update on: the splash's notice, both buttons finish; then a refused switch-key request opens main,
      *  which shows its own update dialog from the stored switch. */
     @Test
     public void updateSwitchNoticeAndSwitchKeyFailure() throws Exception {
         MmkvUtils.save(CONSENT, true);
+        ShadowSwitchKeyUtils.channel = "test-ad"; // ads on: the splash still goes on to the main screen
+        Activity withAd = AppDriver.launch();
+        AppDriver.until(() -> shadowOf(withAd).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(withAd).getNextStartedActivity().getComponent().getClassName());
+
         ShadowSwitchKeyUtils.channel = "test-update";
         for (String button : new String[]{"取消", "确定"}) {
             int dialogs = ShadowDialog.getShownDialogs().size();
@@ -184,6 +189,8 @@ public class StartTest {
     @Test
     public void worksTabPagesThroughThirteenCardsWithZoom() throws Exception {
         MainActivity main = (MainActivity) AppDriver.toMain();
+        AppDriver.tab(main, 3);
+        AppDriver.tab(main, 0); // the works page's view is dropped, and made again below
         ViewPager cards = AppDriver.tab(main, 3).findViewById(R.id.view_pager);
         FragmentPagerAdapter pages = (FragmentPagerAdapter) cards.getAdapter();
         assertEquals(13, pages.getCount());

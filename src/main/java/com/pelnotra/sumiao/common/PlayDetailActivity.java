@@ -187,6 +187,10 @@ public class PlayDetailActivity extends MyRootActivity {
 
     private void initvideo() {
         resolveNormalVideoUI();
+        // the helper of the episode played before is let go before a new one is made
+        if (orientationUtils != null) {
+            orientationUtils.releaseListener();
+        }
         orientationUtils = new OrientationUtils(this, detailPlayer);
         // Stays off until onPrepared, so the screen cannot rotate before playback starts.
         orientationUtils.setEnable(false);
@@ -335,19 +339,21 @@ public class PlayDetailActivity extends MyRootActivity {
 
         mTvTitle.setText(currentJi.getDesc());
 
-        // The "data" field of a code-200 reply becomes the stream URL. On any other reply
-        // currentVideoUrl keeps its previous value, yet LOADED is still sent.
+        // The "data" field of a code-200 reply becomes the stream URL and LOADED starts it. Any
+        // other reply plays nothing and says so.
         OkHttpUtil.get(currentJi.getUrl(), response -> {
             try {
                 JSONObject object = new JSONObject(response);
                 int code = object.getInt("code");
                 if (code == 200) {
                     currentVideoUrl = object.getString("data");
+                    mHandler.sendEmptyMessage(LOADED);
+                    return;
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            mHandler.sendEmptyMessage(LOADED);
+            Toast.makeText(this, "没有可以播放的资源", Toast.LENGTH_LONG).show();
         });
     }
 

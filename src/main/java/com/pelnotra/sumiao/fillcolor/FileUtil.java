@@ -14,8 +14,8 @@ import android.util.Log;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Static path and file helpers. Every app path has the form SD_PATH + "/" + subPath + "/", so the
@@ -75,7 +75,7 @@ public abstract class FileUtil {
         return false;
     }
 
-    public static void saveBitmap(Bitmap bitmap) throws FileNotFoundException {
+    public static void saveBitmap(Bitmap bitmap) throws IOException {
         FileOutputStream fos = null;
         if (bitmap != null) {
             // The name comes from the current time, e.g. "GSY-<millis>.jpg" in the app root. When
@@ -84,6 +84,7 @@ public abstract class FileUtil {
             fos = new FileOutputStream(file);
             //压缩画布，写入到输出流    第二个参数为压缩率，此处100表示不压缩
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            fos.close();
             //回收画布
             bitmap.recycle();
         }
@@ -99,8 +100,8 @@ public abstract class FileUtil {
         SecurityManager checker = new SecurityManager();
         boolean flag = false;
         // An empty path returns false without touching the disk. Only one level of entries is
-        // deleted. The individual delete() results are not checked, so the flag turns true as soon
-        // as the loop finishes without an exception.
+        // deleted. The individual delete() results are not checked; the flag is the result of
+        // deleting the directory itself, false while anything is left in it.
         if (!pathname.equals("")) {
             File file = new File(pathname);
             checker.checkDelete(file.toString());
@@ -113,8 +114,7 @@ public abstract class FileUtil {
                         File f = new File(file.toString() + "/" + temp[i]);
                         f.delete();
                     }
-                    file.delete();
-                    flag = true;
+                    flag = file.delete();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -255,15 +255,14 @@ public abstract class FileUtil {
                 Log.e("--Method--", "copyFile:  oldFile cannot read.");
                 return false;
             }
-            FileInputStream inputStream = new FileInputStream(oldPath);    //读入原文件
-            FileOutputStream outputStream = new FileOutputStream(newPath);
-            byte[] buffer = new byte[1024];
-            while ((byteread = inputStream.read(buffer)) != -1) {
-                outputStream.write(buffer, 0, byteread);
+            try (FileInputStream inputStream = new FileInputStream(oldPath);    //读入原文件
+                 FileOutputStream outputStream = new FileOutputStream(newPath)) {
+                byte[] buffer = new byte[1024];
+                while ((byteread = inputStream.read(buffer)) != -1) {
+                    outputStream.write(buffer, 0, byteread);
+                }
+                outputStream.flush();
             }
-            inputStream.close();
-            outputStream.flush();
-            outputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
             return false;

@@ -182,11 +182,9 @@ public class SplashActivity extends MyRootActivity {
             return;
         }
 
-        // goMain runs only when the ad status is false. When it is true, this method starts
-        // nothing.
-        if (!SwitchKeyUtils.getAdStatus()) {
-            goMain();
-        }
+        // The splash loads no ad of its own; with the ad status on, MainActivity asks for its
+        // interaction ad.
+        goMain();
     }
 
     private void goMain() {

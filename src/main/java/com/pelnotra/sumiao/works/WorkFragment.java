@@ -34,23 +34,26 @@ public class WorkFragment extends RootFragment {
     protected void initView(View mContentView) {
         mViewPager = (ViewPager) mContentView.findViewById(R.id.view_pager);
         adContainer = (ViewGroup) mContentView.findViewById(R.id.ad_container);
-        // Page order follows this list, and the adapter hands out these same instances.
-        mFragmentList.add(PagerFragment.newInstance(R.drawable.work_card_1));
+        // Page order follows this list, and the adapter hands out these same instances. The list
+        // is filled once: a view made again (back from another tab) shows the same pages.
+        if (mFragmentList.isEmpty()) {
+            mFragmentList.add(PagerFragment.newInstance(R.drawable.work_card_1));
 
-        mFragmentList.add(PagerFragment.newInstance(R.drawable.work_card_2));
-        mFragmentList.add(PagerFragment.newInstance(R.drawable.work_card_3));
-        mFragmentList.add(PagerFragment.newInstance(R.drawable.work_card_4));
-        mFragmentList.add(PagerFragment.newInstance(R.drawable.work_card_5));
-        mFragmentList.add(PagerFragment.newInstance(R.drawable.work_card_6));
-        mFragmentList.add(PagerFragment.newInstance(R.drawable.work_card_7));
+            mFragmentList.add(PagerFragment.newInstance(R.drawable.work_card_2));
+            mFragmentList.add(PagerFragment.newInstance(R.drawable.work_card_3));
+            mFragmentList.add(PagerFragment.newInstance(R.drawable.work_card_4));
+            mFragmentList.add(PagerFragment.newInstance(R.drawable.work_card_5));
+            mFragmentList.add(PagerFragment.newInstance(R.drawable.work_card_6));
+            mFragmentList.add(PagerFragment.newInstance(R.drawable.work_card_7));
 
-        mFragmentList.add(PagerFragment.newInstance(R.drawable.work_card_8));
-        mFragmentList.add(PagerFragment.newInstance(R.drawable.work_card_9));
-        mFragmentList.add(PagerFragment.newInstance(R.drawable.work_card_10));
-        mFragmentList.add(PagerFragment.newInstance(R.drawable.work_card_11));
-        mFragmentList.add(PagerFragment.newInstance(R.drawable.work_card_12));
+            mFragmentList.add(PagerFragment.newInstance(R.drawable.work_card_8));
+            mFragmentList.add(PagerFragment.newInstance(R.drawable.work_card_9));
+            mFragmentList.add(PagerFragment.newInstance(R.drawable.work_card_10));
+            mFragmentList.add(PagerFragment.newInstance(R.drawable.work_card_11));
+            mFragmentList.add(PagerFragment.newInstance(R.drawable.work_card_12));
 
-        mFragmentList.add(PagerFragment.newInstance(R.drawable.work_card_13));
+            mFragmentList.add(PagerFragment.newInstance(R.drawable.work_card_13));
+        }
 
         // Child manager, since the pages are nested inside this fragment.
         FragmentPagerAdapter viewPagerAdapter = new ViewPagerAdapter(getChildFragmentManager());
