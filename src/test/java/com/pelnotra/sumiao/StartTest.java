@@ -52,7 +52,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-/** J1 start, J7 works pager, J14 moduledev screens and filler helpers, from the app's own start. */
+/** The app's start, the works pager, the moduledev screens and the filler helpers, reached from the app's own start. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = StartTest.ShadowSwitchKeyUtils.class,
         instrumentedPackages = "com.zaltabex.libbasecoreui.baseswitch")

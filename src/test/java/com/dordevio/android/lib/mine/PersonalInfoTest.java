@@ -33,7 +33,7 @@ import java.util.Random;
 
 import stubserver.StubServer;
 
-/** J10: personal info, nick name, logout, account deletion, phone binding. */
+/** Personal info, nick name, logout, account deletion, phone binding. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalInfoTest {
     private static final String PWD = "abc12345";

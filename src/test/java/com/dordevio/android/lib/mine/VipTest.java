@@ -38,7 +38,7 @@ import java.util.Random;
 
 import stubserver.StubServer;
 
-/** J11: the VIP purchase screen. */
+/** The VIP purchase screen. */
 @RunWith(RobolectricTestRunner.class)
 public class VipTest {
 
