@@ -29,8 +29,7 @@ public class AesUtils {
             Cipher cipher = Cipher.getInstance(MODE_PKCS5);// "算法/模式/补码方式"
             cipher.init(Cipher.ENCRYPT_MODE, keySpec);// 使用加密模式初始化 密钥
             byte[] byte_encode = cipher.doFinal(content.getBytes("utf-8"));
-            String byte_String = new String(Base64.encode(byte_encode, Base64.DEFAULT));
-            return byte_String;
+            return new String(Base64.encode(byte_encode, Base64.DEFAULT));
         }catch (Exception e){}
         return null;
 
@@ -57,8 +56,7 @@ public class AesUtils {
             cipher.init(Cipher.DECRYPT_MODE, keySpec);
             byte[] content_byte = Base64.decode(content.getBytes(), Base64.DEFAULT);
             byte[] byte_encode = cipher.doFinal(content_byte);
-            String AES_encode = new String(byte_encode, "utf-8");
-            return AES_encode;
+            return new String(byte_encode, "utf-8");
         }catch (Exception e){}
         return null;
     }
