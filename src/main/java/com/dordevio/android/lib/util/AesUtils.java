@@ -55,8 +55,8 @@ public class AesUtils {
             Cipher cipher = Cipher.getInstance(MODE_PKCS5);
             cipher.init(Cipher.DECRYPT_MODE, keySpec);
             byte[] content_byte = Base64.decode(content.getBytes(), Base64.DEFAULT);
-            byte[] byte_encode = cipher.doFinal(content_byte);
-            return new String(byte_encode, "utf-8");
+            byte[] byte_decode = cipher.doFinal(content_byte);
+            return new String(byte_decode, "utf-8");
         }catch (Exception e){}
         return null;
     }
