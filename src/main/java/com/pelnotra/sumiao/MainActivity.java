@@ -130,7 +130,7 @@ public class MainActivity extends MyRootActivity implements ViewPager.OnPageChan
 
         // Fragments · ViewPager
         mViewPagerAdapter = new ViewPagerAdapter(getSupportFragmentManager(), TAB_FRAGMENTS);
-        mViewPager = (ViewPager) findViewById(R.id.view_pager);
+        mViewPager = findViewById(R.id.view_pager);
         mViewPager.setAdapter(mViewPagerAdapter);//viewPager设置adapter
         // Together with the next line this keeps tab and page in step both ways: swiping selects
         // the tab, and tapping a tab moves the page.
@@ -149,9 +149,9 @@ public class MainActivity extends MyRootActivity implements ViewPager.OnPageChan
             TabLayout.Tab tab = tabLayout.newTab();//创建tab
             View view = inflater.inflate(R.layout.tab_layout, null);
             tab.setCustomView(view);
-            TextView mLabel = (TextView) view.findViewById(R.id.tv_tab);
+            TextView mLabel = view.findViewById(R.id.tv_tab);
             mLabel.setText(labels[i]);
-            ImageView mIcon = (ImageView) view.findViewById(R.id.img_tab);
+            ImageView mIcon = view.findViewById(R.id.img_tab);
             mIcon.setImageResource(imgs[i]);
             tabLayout.addTab(tab);
         }
