@@ -48,7 +48,7 @@ public class PagerFragment extends RootFragment {
 
     @Override
     protected void initView(View mContentView) {
-        imageView = (ImageView) mContentView.findViewById(R.id.iv);
+        imageView = mContentView.findViewById(R.id.iv);
         // Shows the drawable id passed to newInstance.
         imageView.setImageResource(img);
     }

@@ -32,8 +32,8 @@ public class WorkFragment extends RootFragment {
 
     @Override
     protected void initView(View mContentView) {
-        mViewPager = (ViewPager) mContentView.findViewById(R.id.view_pager);
-        adContainer = (ViewGroup) mContentView.findViewById(R.id.ad_container);
+        mViewPager = mContentView.findViewById(R.id.view_pager);
+        adContainer = mContentView.findViewById(R.id.ad_container);
         // Page order follows this list, and the adapter hands out these same instances. The list
         // is filled once: a view made again (back from another tab) shows the same pages.
         if (mFragmentList.isEmpty()) {
