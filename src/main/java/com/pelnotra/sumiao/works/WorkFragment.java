@@ -95,9 +95,7 @@ public class WorkFragment extends RootFragment {
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            Object obj = super.instantiateItem(container, position);
-
-            return obj;
+            return super.instantiateItem(container, position);
         }
 
         @Override
