@@ -73,7 +73,7 @@ public abstract class MyRootActivity extends BaseActivity {
      * 设置状态栏为黑色
      **/
     protected void initWindow2() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.setStatusBarColor(Color.BLACK);
         }
