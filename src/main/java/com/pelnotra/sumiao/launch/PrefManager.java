@@ -16,7 +16,7 @@ public class PrefManager {
 	@SuppressLint("CommitPrefEdits")
 	Context _context;
 
-	int PRIVATE_MODE = 0;
+	int PRIVATE_MODE = Context.MODE_PRIVATE;
 
 	private static final String PREF_NAME = "intro_slider";
 	private static final String IS_FIRST_TIME_LAUNCH = "IsFirstTimeLaunch";
