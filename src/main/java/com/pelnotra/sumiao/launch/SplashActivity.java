@@ -1,6 +1,7 @@
 package com.pelnotra.sumiao.launch;
 
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.view.ViewGroup;
 
 import com.blankj.utilcode.util.LogUtils;
@@ -128,8 +129,8 @@ public class SplashActivity extends MyRootActivity {
         long timeDifference=currentTime-lastTime;
         // minimum interval is one day (86400000 ms)
         LogUtils.d("当前权限间隔多少毫秒："+timeDifference+
-                " 当前毫秒数："+currentTime+" 上次时间："+lastTime+ "最小间隔："+86400000L+" 是否申请权限："+(timeDifference>86400000L));
-        return timeDifference > 86400000L;
+                " 当前毫秒数："+currentTime+" 上次时间："+lastTime+ "最小间隔："+DateUtils.DAY_IN_MILLIS+" 是否申请权限："+(timeDifference>DateUtils.DAY_IN_MILLIS));
+        return timeDifference > DateUtils.DAY_IN_MILLIS;
     }
 
     public void savePermissionApplyTime(){
