@@ -61,7 +61,7 @@ public class ForgetPwdPage extends BaseSendCodePage implements View.OnClickListe
             return;
         }
 
-        mCount = 60;
+        mCount = DEF_TIME;
         mTvSendCode.setEnabled(false);
         mHandler.postDelayed(taskShowTime, 1000);
         //reqCode

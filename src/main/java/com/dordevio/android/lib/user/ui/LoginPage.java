@@ -68,7 +68,7 @@ public class LoginPage extends BaseSendCodePage implements View.OnClickListener 
             return;
         }
 
-        mCount = 60;
+        mCount = DEF_TIME;
         mTvSendCode.setEnabled(false);
         mHandler.postDelayed(taskShowTime, 1000);
         //reqCode
