@@ -300,11 +300,11 @@ public abstract class BaseMineFragment extends BaseFragment implements View.OnCl
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleBusEvent(Event event) {
         switch (event.getType()) {
-            case 1: {
+            case Event.TYPE_LOGIN: {
                 handleLoginEvent();
                 break;
             }
-            case 2: {
+            case Event.TYPE_LOGOUT: {
                 handleLogoutEvent();
                 break;
             }

@@ -152,7 +152,7 @@ public class LoginActivity extends TopTitleBarActivity implements View.OnClickLi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleBusEvent(Event event) {
         int type = event.getType();
-        if (type == 1 && !isSelfLoginSuccess) {
+        if (type == Event.TYPE_LOGIN && !isSelfLoginSuccess) {
             Intent intent = getIntent();
             if (intent != null && intent.getBooleanExtra("toVip", false) && !LoginManager.getInstance().isVip()) {
                 startActivity(getVipActivity());

@@ -82,7 +82,7 @@ public class PersonalInfoActivity extends TopTitleBarActivity implements View.On
             case 4:
                 updateHeadImg();
                 break;
-            case 3:
+            case Event.TYPE_NICK:
                 updateNickName();
                 break;
             default:
