@@ -205,10 +205,10 @@ public class EndAccountActivity extends TopTitleBarActivity{
                     // The what values 2 and 3 match PERFORM_SUCCESS and PERFORM_ERROR, and the
                     // error message travels in obj.
                     if (code == 200) {
-                        handler.sendEmptyMessage(2);
+                        handler.sendEmptyMessage(PERFORM_SUCCESS);
                     } else {
                         Message message = new Message();
-                        message.what = 3;
+                        message.what = PERFORM_ERROR;
                         message.obj = msg;
                         handler.sendMessage(message);
                     }
