@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -238,9 +239,9 @@ public class LoginActivity extends TopTitleBarActivity implements View.OnClickLi
         }, endIndex, endIndex + key2.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
 
-        // LinkMovementMethod is what lets the ClickableSpans receive taps. Highlight colour 0
+        // LinkMovementMethod is what lets the ClickableSpans receive taps. A transparent highlight
         // hides the tap highlight.
-        textView.setHighlightColor(0);
+        textView.setHighlightColor(Color.TRANSPARENT);
         textView.setMovementMethod(LinkMovementMethod.getInstance());
         textView.setText(spanText);
 
