@@ -1,6 +1,7 @@
 package com.dordevio.android.lib.mine;
 
 import android.app.Activity;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -217,14 +218,14 @@ public abstract class BaseMineFragment extends BaseFragment implements View.OnCl
     }
 
     protected int getMineInfoItemTextStyle() {
-        return 0;
+        return Typeface.NORMAL;
     }
 
     protected abstract boolean isHwVer();
 
     /**
      * Hidden items get no image, name or click listener. The text style comes from
-     * getMineInfoItemTextStyle, which is 0 unless overridden.
+     * getMineInfoItemTextStyle, which is Typeface.NORMAL unless overridden.
      */
     protected void configItemContainer(MineInfoItemContainer container, boolean show, int nameId,
                                        int imgId) {
