@@ -203,11 +203,11 @@ public abstract class BaseMineFragment extends BaseFragment implements View.OnCl
             return;
         }
         // Each item may be missing from the layout; configItemContainer ignores null.
-        MineInfoItemContainer mineHelpSubmit = (MineInfoItemContainer) mMineInfoItemContainer2.findViewById(R.id.mine_help_submit);
+        MineInfoItemContainer mineHelpSubmit = mMineInfoItemContainer2.findViewById(R.id.mine_help_submit);
         configItemContainer(mineHelpSubmit, true, R.string.help_submit, R.drawable.mine_help_submit);
-        MineInfoItemContainer mineClearCache = (MineInfoItemContainer) mMineInfoItemContainer2.findViewById(R.id.mine_clear_cache);
+        MineInfoItemContainer mineClearCache = mMineInfoItemContainer2.findViewById(R.id.mine_clear_cache);
         configItemContainer(mineClearCache, true, R.string.clear_cache, R.drawable.mine_clear_cache);
-        MineInfoItemContainer mineAboutUs = (MineInfoItemContainer) mMineInfoItemContainer2.findViewById(R.id.mine_about_us);
+        MineInfoItemContainer mineAboutUs = mMineInfoItemContainer2.findViewById(R.id.mine_about_us);
         configItemContainer(mineAboutUs, true, R.string.about_us, R.drawable.mine_about_us);
         configItemContainer((MineInfoItemContainer) mMineInfoItemContainer2.findViewById(R.id.mine_yinsi_zhengce), showYinsiZhengce(), getYinsizhengceTitleId(), R.drawable.mine_yinsi_zhengce);
     }

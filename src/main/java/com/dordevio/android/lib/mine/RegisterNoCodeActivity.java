@@ -147,12 +147,12 @@ public class RegisterNoCodeActivity extends TopTitleBarActivity implements View.
     }
 
     private void findView() {
-        et_register_phone = (EditText)findViewById(R.id.et_register_phone);
-        et_confirm_phone = (EditText)findViewById(R.id.et_confirm_phone);
+        et_register_phone = findViewById(R.id.et_register_phone);
+        et_confirm_phone = findViewById(R.id.et_confirm_phone);
 
-        regist_password = (EditText)findViewById(R.id.regist_password);
-        confirm_pwd = (EditText)findViewById(R.id.confirm_pwd);
-        registBtn = (Button)findViewById(R.id.regist);
+        regist_password = findViewById(R.id.regist_password);
+        confirm_pwd = findViewById(R.id.confirm_pwd);
+        registBtn = findViewById(R.id.regist);
         registBtn.setOnClickListener(this);
     }
 
@@ -291,7 +291,7 @@ public class RegisterNoCodeActivity extends TopTitleBarActivity implements View.
      * nothing unless a subclass overrides them.
      */
     private void showYinsi() {
-        TextView tv = (TextView)findViewById(R.id.login_user_protocol);
+        TextView tv = findViewById(R.id.login_user_protocol);
         String text = getResources().getString(R.string.user_protocol);
         String text1 = getResources().getString(R.string.privacy_tips_key1);
         String text2 = getResources().getString(R.string.privacy_tips_key2);
