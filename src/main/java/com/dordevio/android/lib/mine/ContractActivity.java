@@ -92,8 +92,7 @@ public class ContractActivity extends TopTitleBarActivity {
             byte[] b = new byte[is.available()];
             is.read(b);
             is.close();
-            String res = new String(b, code);
-            return res;
+            return new String(b, code);
         } catch (IOException e) {
             e.printStackTrace();
         }
