@@ -153,11 +153,11 @@ public class UserHttpHelper {
         check();
         // The phone goes out only in encrypted form, using the backstage app id as the second
         // argument to AesUtils.encrypt. The same id is sent as app_id, with is_encrypt set to "1".
-        String storeId = ManifestHelper.getInstance().getmBackstageAppid();
+        String appId = ManifestHelper.getInstance().getmBackstageAppid();
         JsonObject object = new JsonObject();
-        object.addProperty("phone", AesUtils.encrypt(phone, storeId));
+        object.addProperty("phone", AesUtils.encrypt(phone, appId));
         object.addProperty("is_encrypt", "1");
-        object.addProperty("app_id", storeId);
+        object.addProperty("app_id", appId);
         String jsonBody = object.toString();
         String url = HttpInterfaceName.generateSendCodeUrl(baseUrl);
         post(url, jsonBody, callback);
@@ -172,13 +172,13 @@ public class UserHttpHelper {
      */
     public static void sendCode(String phone, String tid, final BaseHttpHelper.ICallback<ReqResult> callback) {
         check();
-        String storeId = ManifestHelper.getInstance().getmBackstageAppid();
+        String appId = ManifestHelper.getInstance().getmBackstageAppid();
         JsonObject object = new JsonObject();
-        object.addProperty("phone", AesUtils.encrypt(phone, storeId));
+        object.addProperty("phone", AesUtils.encrypt(phone, appId));
         // Same body as the two-argument sendCode, plus the tid field.
         object.addProperty("tid", tid);
         object.addProperty("is_encrypt", "1");
-        object.addProperty("app_id", storeId);
+        object.addProperty("app_id", appId);
         String jsonBody = object.toString();
         String url = HttpInterfaceName.generateSendCodeUrl(baseUrl);
         post(url, jsonBody, callback);
