@@ -204,16 +204,16 @@ public class LoginActivity extends TopTitleBarActivity implements View.OnClickLi
         String allText = getResources().getString(R.string.user_protocol);
         String key1 = getResources().getString(R.string.privacy_tips_key1);
         String key2 = getResources().getString(R.string.privacy_tips_key2);
-        int startIndex = allText.indexOf(key1);
-        int endIndex = allText.indexOf(key2);
+        int key1Index = allText.indexOf(key1);
+        int key2Index = allText.indexOf(key2);
 
         SpannableString spanText = new SpannableString(allText);
-        spanText.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.colorBlue)), startIndex, startIndex + key1.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-        spanText.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.colorBlue)), endIndex, endIndex + key2.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        spanText.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.colorBlue)), key1Index, key1Index + key1.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        spanText.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.colorBlue)), key2Index, key2Index + key2.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
 
-        spanText.setSpan(new AbsoluteSizeSpan(13, true), startIndex, startIndex + key1.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-        spanText.setSpan(new AbsoluteSizeSpan(13, true), endIndex, endIndex + key2.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        spanText.setSpan(new AbsoluteSizeSpan(13, true), key1Index, key1Index + key1.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        spanText.setSpan(new AbsoluteSizeSpan(13, true), key2Index, key2Index + key2.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         spanText.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View view) {
@@ -224,7 +224,7 @@ public class LoginActivity extends TopTitleBarActivity implements View.OnClickLi
             public void updateDrawState(TextPaint ds) {
                 ds.setUnderlineText(false);
             }
-        }, startIndex, startIndex + key1.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        }, key1Index, key1Index + key1.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
         spanText.setSpan(new ClickableSpan() {
             @Override
@@ -236,7 +236,7 @@ public class LoginActivity extends TopTitleBarActivity implements View.OnClickLi
             public void updateDrawState(TextPaint ds) {
                 ds.setUnderlineText(false);
             }
-        }, endIndex, endIndex + key2.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        }, key2Index, key2Index + key2.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
 
         // LinkMovementMethod is what lets the ClickableSpans receive taps. A transparent highlight
