@@ -65,7 +65,7 @@ public class RegisterNoCodeActivity extends TopTitleBarActivity implements View.
      * True while a sign-up request is in flight. Repeated taps are ignored until a callback clears
      * it.
      */
-    private boolean ising = false;
+    private boolean isRegistering = false;
 
     private Handler mHandler = new Handler() {
         @Override
@@ -160,10 +160,10 @@ public class RegisterNoCodeActivity extends TopTitleBarActivity implements View.
 
         // Prevents a second request while one is pending. Both onFailure and onResponse reset the
         // flag.
-        if (ising) {
+        if (isRegistering) {
             return;
         }
-        ising = true;
+        isRegistering = true;
 
         String url = UserHttpHelper.baseUrl + "/users/signUp";
         // The backstage app id is sent in plain as app_id and is also the AES key for every user
@@ -195,7 +195,7 @@ public class RegisterNoCodeActivity extends TopTitleBarActivity implements View.
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                ising = false;
+                isRegistering = false;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -207,7 +207,7 @@ public class RegisterNoCodeActivity extends TopTitleBarActivity implements View.
             @Override
             public void onResponse(Call call, Response response) throws IOException {
 
-                ising = false;
+                isRegistering = false;
 
                 try {
 
