@@ -202,8 +202,7 @@ public class EndAccountActivity extends TopTitleBarActivity{
                     String msg = jsonObject.getString("msg");
                     doing = false;
                     // The check is on the "code" field of the JSON payload, not the HTTP status.
-                    // The what values 2 and 3 match PERFORM_SUCCESS and PERFORM_ERROR, and the
-                    // error message travels in obj.
+                    // The error message travels in obj.
                     if (code == 200) {
                         handler.sendEmptyMessage(PERFORM_SUCCESS);
                     } else {

@@ -1,8 +1,8 @@
 package com.dordevio.android.lib.base.entity;
 
 /**
- * Outcome of one request. statusCode: 1 a reply arrived, 2 the request failed with the network
- * up, 3 no network. serverResult is the parsed reply (may be null).
+ * Outcome of one request. statusCode: 1 a reply arrived, 2 no network, 3 the request failed with
+ * the network up. serverResult is the parsed reply (may be null).
  */
 public class ReqResult extends BaseInfo {
     private int statusCode;
