@@ -47,8 +47,7 @@ public class DiagnosticsSuite {
         try {
             throw new Exception("Failed");
         } catch (Exception e) {
-            RuntimeException ne = new RuntimeException(e);
-            throw ne;
+            throw new RuntimeException(e);
         }
     }
 
@@ -68,8 +67,7 @@ public class DiagnosticsSuite {
         try {
             throw new Exception("Failed");
         } catch (Exception e) {
-            RuntimeException ne = new RuntimeException(e);
-            throw ne;
+            throw new RuntimeException(e);
         }
     }
 
@@ -77,8 +75,7 @@ public class DiagnosticsSuite {
         try {
             throw new Exception("Failed");
         } catch (Exception e) {
-            RuntimeException ne = new RuntimeException(e);
-            throw ne;
+            throw new RuntimeException(e);
         }
     }
 
@@ -86,8 +83,7 @@ public class DiagnosticsSuite {
         try {
             throw new Exception("Failed");
         } catch (Exception e) {
-            RuntimeException ne = new RuntimeException(e);
-            throw ne;
+            throw new RuntimeException(e);
         }
     }
 
@@ -124,8 +120,7 @@ public class DiagnosticsSuite {
         try {
             throw new Exception("Failed");
         } catch (Exception e) {
-            RuntimeException ne = new RuntimeException(e);
-            throw ne;
+            throw new RuntimeException(e);
         }
     }
 
@@ -133,8 +128,7 @@ public class DiagnosticsSuite {
         try {
             throw new Exception("Failed");
         } catch (Exception e) {
-            RuntimeException ne = new RuntimeException(e);
-            throw ne;
+            throw new RuntimeException(e);
         }
     }
 
