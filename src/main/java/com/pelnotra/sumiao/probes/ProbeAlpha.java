@@ -40,8 +40,7 @@ public class ProbeAlpha {
         try {
             throw new Exception("Failed");
         } catch (Exception e) {
-            RuntimeException ne = new RuntimeException(e);
-            throw ne;
+            throw new RuntimeException(e);
         }
     }
 
@@ -78,8 +77,7 @@ public class ProbeAlpha {
         try {
             throw new Exception("Failed");
         } catch (Exception e) {
-            RuntimeException ne = new RuntimeException(e);
-            throw ne;
+            throw new RuntimeException(e);
         }
     }
 
@@ -87,8 +85,7 @@ public class ProbeAlpha {
         try {
             throw new Exception("Failed");
         } catch (Exception e) {
-            RuntimeException ne = new RuntimeException(e);
-            throw ne;
+            throw new RuntimeException(e);
         }
     }
 

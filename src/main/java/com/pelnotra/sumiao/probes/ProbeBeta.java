@@ -88,8 +88,7 @@ public class ProbeBeta {
         try {
             throw new Exception("Failed");
         } catch (Exception e) {
-            RuntimeException ne = new RuntimeException(e);
-            throw ne;
+            throw new RuntimeException(e);
         }
     }
 

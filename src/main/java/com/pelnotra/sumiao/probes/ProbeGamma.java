@@ -28,8 +28,7 @@ public class ProbeGamma {
         try {
             throw new Exception("Failed");
         } catch (Exception e) {
-            RuntimeException ne = new RuntimeException(e);
-            throw ne;
+            throw new RuntimeException(e);
         }
     }
 
@@ -53,8 +52,7 @@ public class ProbeGamma {
         try {
             throw new Exception("Failed");
         } catch (Exception e) {
-            RuntimeException ne = new RuntimeException(e);
-            throw ne;
+            throw new RuntimeException(e);
         }
     }
 
@@ -97,8 +95,7 @@ public class ProbeGamma {
         try {
             throw new Exception("Failed");
         } catch (Exception e) {
-            RuntimeException ne = new RuntimeException(e);
-            throw ne;
+            throw new RuntimeException(e);
         }
     }
 
