@@ -24,8 +24,7 @@ public class SampleOne {
     }
 
     Date currentDate1() {
-        Date now = new Date();
-        return now;
+        return new Date();
     }
 
     public static void printHello3(String[] args) {
@@ -41,8 +40,7 @@ public class SampleOne {
     }
 
     Date currentDate2() {
-        Date now = new Date();
-        return now;
+        return new Date();
     }
 
     void throwWrapped2() {
@@ -99,13 +97,11 @@ public class SampleOne {
     }
 
     Date currentDate3() {
-        Date now = new Date();
-        return now;
+        return new Date();
     }
 
     Date currentDate4() {
-        Date now = new Date();
-        return now;
+        return new Date();
     }
 
     public static void printHello5(String[] args) {

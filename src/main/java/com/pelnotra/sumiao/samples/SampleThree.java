@@ -44,8 +44,7 @@ public class SampleThree {
     }
 
     Date currentDate1() {
-        Date now = new Date();
-        return now;
+        return new Date();
     }
 
     void throwWrapped4() {
@@ -57,8 +56,7 @@ public class SampleThree {
     }
 
     Date currentDate2() {
-        Date now = new Date();
-        return now;
+        return new Date();
     }
 
     public static void printHello2(String[] args) {
@@ -66,8 +64,7 @@ public class SampleThree {
     }
 
     Date currentDate3() {
-        Date now = new Date();
-        return now;
+        return new Date();
     }
 
     public static void printHello3(String[] args) {
@@ -75,8 +72,7 @@ public class SampleThree {
     }
 
     Date currentDate4() {
-        Date now = new Date();
-        return now;
+        return new Date();
     }
 
     void checkTimeFlow2() {

@@ -21,13 +21,11 @@ public class SampleTwo {
     }
 
     Date currentDate1() {
-        Date now = new Date();
-        return now;
+        return new Date();
     }
 
     Date currentDate2() {
-        Date now = new Date();
-        return now;
+        return new Date();
     }
 
     public static void printHello3(String[] args) {
@@ -43,13 +41,11 @@ public class SampleTwo {
     }
 
     Date currentDate3() {
-        Date now = new Date();
-        return now;
+        return new Date();
     }
 
     Date currentDate4() {
-        Date now = new Date();
-        return now;
+        return new Date();
     }
 
     void checkTimeFlow1() {
@@ -76,8 +72,7 @@ public class SampleTwo {
     }
 
     Date currentDate5() {
-        Date now = new Date();
-        return now;
+        return new Date();
     }
 
     void emptyLoop1() {
