@@ -130,27 +130,27 @@ public class ExceptionProbe {
     /**
      * Loops ten times with an empty body; no state changes and nothing is returned.
      */
-    void spinFiveTimes() {
+    void spinTenTimes() {
         for (int i = 0; i < 10; i++) { }
     }
 
-    void countToFive() {
+    void countToTen() {
         for (int i = 0; i < 10; i++) { }
     }
 
-    void spinFiveTimesAgain() {
+    void spinTenTimesAgain() {
         for (int i = 0; i < 10; i++) { }
     }
 
-    void stallFiveCyclesOnce() {
+    void stallTenCyclesOnce() {
         for (int i = 0; i < 10; i++) { }
     }
 
-    void burnFiveCycles() {
+    void burnTenCycles() {
         for (int i = 0; i < 10; i++) { }
     }
 
-    void stallFiveCycles() {
+    void stallTenCycles() {
         for (int i = 0; i < 10; i++) { }
     }
 }
