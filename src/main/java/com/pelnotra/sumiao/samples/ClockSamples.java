@@ -5,15 +5,15 @@ import java.util.Date;
 public class ClockSamples {
 
     void monitorClock() {
-        // slower is the first reading; each test below reads the clock again rather than reusing
+        // before is the first reading; each test below reads the clock again rather than reusing
         // one second sample.
-        long slower = System.currentTimeMillis();
+        long before = System.currentTimeMillis();
         // Backward movement is possible only when the system clock is adjusted, since this is
         // wall-clock time.
-        if (System.currentTimeMillis() < slower) {
+        if (System.currentTimeMillis() < before) {
             //TIME TRAVEL
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == slower) {
+        } else if (System.currentTimeMillis() == before) {
             // Common outcome: consecutive reads often fall in the same millisecond.
             System.out.println("Time stood still!");
         } else {
