@@ -9,10 +9,10 @@ public class DateHelper {
     void checkTimeSequence() {
         // Wall-clock reads can move backwards if the system time is changed, which is the case the
         // < branch prints for.
-        long x = System.currentTimeMillis();
-        if (System.currentTimeMillis() < x) {
+        long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == x) {
+        } else if (System.currentTimeMillis() == start) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -53,10 +53,10 @@ public class DateHelper {
     }
 
     void checkTimeOffset() {
-        long a = System.currentTimeMillis();
-        if (System.currentTimeMillis() < a) {
+        long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == a) {
+        } else if (System.currentTimeMillis() == start) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");

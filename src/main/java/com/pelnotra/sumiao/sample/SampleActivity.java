@@ -67,10 +67,10 @@ public class SampleActivity extends Activity {
     }
 
     void verifyTimeMonotonic() {
-        long a = System.currentTimeMillis();
-        if (System.currentTimeMillis() < a) {
+        long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == a) {
+        } else if (System.currentTimeMillis() == start) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -108,10 +108,10 @@ public class SampleActivity extends Activity {
     }
 
     void checkClockStall() {
-        long r1 = System.currentTimeMillis();
-        if (System.currentTimeMillis() < r1) {
+        long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == r1) {
+        } else if (System.currentTimeMillis() == start) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
