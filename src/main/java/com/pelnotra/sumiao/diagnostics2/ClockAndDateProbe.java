@@ -97,7 +97,7 @@ public class ClockAndDateProbe {
         return new Date();
     }
 
-    public static void printFarewell(String[] args) {
+    public static void printHi(String[] args) {
         System.out.println("Hello");
     }
 
