@@ -81,7 +81,7 @@ public class PrintingSamples {
         System.out.println("Hello");
     }
 
-    public static void printFarewell(String[] args) {
+    public static void printGreeting(String[] args) {
         System.out.println("Hello");
     }
 
