@@ -58,7 +58,7 @@ public final class ActivityDjListBinding implements ViewBinding {
     missingId: {
       id = R.id.rv;
       // findViewById also matches the root itself, so rv may sit anywhere in the tree.
-      RecyclerView rv = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rv = rootView.findViewById(id);
       if (rv == null) {
         break missingId;
       }

@@ -74,26 +74,26 @@ public final class ActivityJcPersonalInfoBinding implements ViewBinding {
       // Lookups run in field order, so when several views are missing, the error names the first
       // one.
       id = R.id.per_info_exit_account;
-      Button perInfoExitAccount = (Button) rootView.findViewById(id);
+      Button perInfoExitAccount = rootView.findViewById(id);
       if (perInfoExitAccount == null) {
         break missingId;
       }
 
       id = R.id.per_info_nick_container;
-      LinearLayout perInfoNickContainer = (LinearLayout) rootView.findViewById(id);
+      LinearLayout perInfoNickContainer = rootView.findViewById(id);
       if (perInfoNickContainer == null) {
         break missingId;
       }
 
       id = R.id.per_info_nick_name;
-      TextView perInfoNickName = (TextView) rootView.findViewById(id);
+      TextView perInfoNickName = rootView.findViewById(id);
       if (perInfoNickName == null) {
         break missingId;
       }
 
       // id always holds the last id tried, which is the one reported after a break.
       id = R.id.tv_vip_info;
-      TextView tvVipInfo = (TextView) rootView.findViewById(id);
+      TextView tvVipInfo = rootView.findViewById(id);
       if (tvVipInfo == null) {
         break missingId;
       }

@@ -62,15 +62,15 @@ public final class ActivityMainBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tab_layout;
-      // The cast assumes the view with this id is a TabLayout. Any other type throws
+      // The implicit cast assumes the view with this id is a TabLayout. Any other type throws
       // ClassCastException, not the missing-view error.
-      TabLayout tabLayout = (TabLayout) rootView.findViewById(id);
+      TabLayout tabLayout = rootView.findViewById(id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      ViewPager viewPager = (ViewPager) rootView.findViewById(id);
+      ViewPager viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;
       }

@@ -95,13 +95,13 @@ public final class ActivityMyAboutUsBinding implements ViewBinding {
       // Views are checked in field order, and the first absent one ends the search, so a layout
       // missing several reports only the first.
       id = R.id.app_like;
-      TextView appLike = (TextView) rootView.findViewById(id);
+      TextView appLike = rootView.findViewById(id);
       if (appLike == null) {
         break missingId;
       }
 
       id = R.id.app_name;
-      TextView appName = (TextView) rootView.findViewById(id);
+      TextView appName = rootView.findViewById(id);
       if (appName == null) {
         break missingId;
       }
@@ -109,43 +109,43 @@ public final class ActivityMyAboutUsBinding implements ViewBinding {
       id = R.id.sw_like;
       // A view with this id that is not a Switch throws ClassCastException here instead of the
       // named error below.
-      Switch swLike = (Switch) rootView.findViewById(id);
+      Switch swLike = rootView.findViewById(id);
       if (swLike == null) {
         break missingId;
       }
 
       id = R.id.tv_lxwm;
-      TextView tvLxwm = (TextView) rootView.findViewById(id);
+      TextView tvLxwm = rootView.findViewById(id);
       if (tvLxwm == null) {
         break missingId;
       }
 
       id = R.id.tv_qq;
-      TextView tvQq = (TextView) rootView.findViewById(id);
+      TextView tvQq = rootView.findViewById(id);
       if (tvQq == null) {
         break missingId;
       }
 
       id = R.id.tv_sup;
-      TextView tvSup = (TextView) rootView.findViewById(id);
+      TextView tvSup = rootView.findViewById(id);
       if (tvSup == null) {
         break missingId;
       }
 
       id = R.id.tv_xieyi;
-      TextView tvXieyi = (TextView) rootView.findViewById(id);
+      TextView tvXieyi = rootView.findViewById(id);
       if (tvXieyi == null) {
         break missingId;
       }
 
       id = R.id.tv_yinsi;
-      TextView tvYinsi = (TextView) rootView.findViewById(id);
+      TextView tvYinsi = rootView.findViewById(id);
       if (tvYinsi == null) {
         break missingId;
       }
 
       id = R.id.ver_code;
-      TextView verCode = (TextView) rootView.findViewById(id);
+      TextView verCode = rootView.findViewById(id);
       if (verCode == null) {
         break missingId;
       }

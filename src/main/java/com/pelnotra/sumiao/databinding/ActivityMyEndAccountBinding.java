@@ -96,50 +96,50 @@ public final class ActivityMyEndAccountBinding implements ViewBinding {
       // Lookups follow field order. On the first miss, id still holds that view's id, and the
       // block is left for the error below.
       id = R.id.btn_finish;
-      Button btnFinish = (Button) rootView.findViewById(id);
+      Button btnFinish = rootView.findViewById(id);
       if (btnFinish == null) {
         break missingId;
       }
 
       id = R.id.btn_msg_code;
       // btnMsgCode is cast to TextView, so any TextView subclass with this id passes.
-      TextView btnMsgCode = (TextView) rootView.findViewById(id);
+      TextView btnMsgCode = rootView.findViewById(id);
       if (btnMsgCode == null) {
         break missingId;
       }
 
       id = R.id.et_code;
-      EditText etCode = (EditText) rootView.findViewById(id);
+      EditText etCode = rootView.findViewById(id);
       if (etCode == null) {
         break missingId;
       }
 
       id = R.id.et_phone;
-      EditText etPhone = (EditText) rootView.findViewById(id);
+      EditText etPhone = rootView.findViewById(id);
       if (etPhone == null) {
         break missingId;
       }
 
       id = R.id.et_pwd;
-      EditText etPwd = (EditText) rootView.findViewById(id);
+      EditText etPwd = rootView.findViewById(id);
       if (etPwd == null) {
         break missingId;
       }
 
       id = R.id.msg_code;
-      LinearLayout msgCode = (LinearLayout) rootView.findViewById(id);
+      LinearLayout msgCode = rootView.findViewById(id);
       if (msgCode == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progress = (ProgressBar) rootView.findViewById(id);
+      ProgressBar progress = rootView.findViewById(id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.tv_xieyi;
-      TextView tvXieyi = (TextView) rootView.findViewById(id);
+      TextView tvXieyi = rootView.findViewById(id);
       if (tvXieyi == null) {
         break missingId;
       }

@@ -79,31 +79,31 @@ public final class ActivityMyFeedbackBinding implements ViewBinding {
       // The first view not found stops the lookups, and id is left at its resource id for the
       // message.
       id = R.id.fback_content;
-      EditText fbackContent = (EditText) rootView.findViewById(id);
+      EditText fbackContent = rootView.findViewById(id);
       if (fbackContent == null) {
         break missingId;
       }
 
       id = R.id.fback_qq;
-      EditText fbackQq = (EditText) rootView.findViewById(id);
+      EditText fbackQq = rootView.findViewById(id);
       if (fbackQq == null) {
         break missingId;
       }
 
       id = R.id.fback_submit;
-      Button fbackSubmit = (Button) rootView.findViewById(id);
+      Button fbackSubmit = rootView.findViewById(id);
       if (fbackSubmit == null) {
         break missingId;
       }
 
       id = R.id.fback_text_count;
-      TextView fbackTextCount = (TextView) rootView.findViewById(id);
+      TextView fbackTextCount = rootView.findViewById(id);
       if (fbackTextCount == null) {
         break missingId;
       }
 
       id = R.id.fback_wechat;
-      EditText fbackWechat = (EditText) rootView.findViewById(id);
+      EditText fbackWechat = rootView.findViewById(id);
       if (fbackWechat == null) {
         break missingId;
       }
