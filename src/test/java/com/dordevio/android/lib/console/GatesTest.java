@@ -12,7 +12,6 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.common.android.utils.storage.PrefHelper;
 import com.dordevio.android.lib.mine.LoginActivity;
 import com.dordevio.android.lib.mine.VipActivity;
 import com.dordevio.android.lib.user.LoginManager;
