@@ -343,13 +343,11 @@ public abstract class MyRootActivity extends BaseActivity {
      * If the id lookup returns 0, getDimensionPixelSize throws Resources.NotFoundException.
      */
     private int getStatusBarHeight() {
-        int result = 0;
         Resources resources = getResources();
         //获取status_bar_height;
         int resourceId = resources.getIdentifier("status_bar_height", "dimen", "android");
         //获取resourceId对应的状态栏高度
-        result = resources.getDimensionPixelSize(resourceId);
-        return result;
+        return resources.getDimensionPixelSize(resourceId);
     }
 
 
