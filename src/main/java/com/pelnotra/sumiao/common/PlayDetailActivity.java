@@ -73,7 +73,7 @@ public class PlayDetailActivity extends MyRootActivity {
     private JiShuAdapter jiShuAdapter;
     private VideoBean currentJi;
     private LikeButton mLikeButton;
-    private DataInfoBean currentDataList;
+    private DataInfoBean currentDataInfo;
 
     /**
      * pid is also sent on its own, and getList is called with that value. it must not be null.
@@ -108,12 +108,12 @@ public class PlayDetailActivity extends MyRootActivity {
         mLikeButton.setOnLikeListener(new OnLikeListener() {
             @Override
             public void liked(LikeButton likeButton) {
-                HistoryRecordHelper.add(getApplicationContext(), currentDataList);
+                HistoryRecordHelper.add(getApplicationContext(), currentDataInfo);
             }
 
             @Override
             public void unLiked(LikeButton likeButton) {
-                HistoryRecordHelper.clear(getApplicationContext(), currentDataList);
+                HistoryRecordHelper.clear(getApplicationContext(), currentDataInfo);
             }
         });
 
@@ -124,7 +124,7 @@ public class PlayDetailActivity extends MyRootActivity {
         String pid = getIntent().getStringExtra(Constan.KEY_PID);
         DataInfoBean data = (DataInfoBean) getIntent().getSerializableExtra(Constan.KEY_DATAINFO_BEAN);
         // May be null if the extra is missing; the like listeners pass it on unchanged.
-        currentDataList = data;
+        currentDataInfo = data;
         mTvCount.setText(data != null ? data.getCount() : "");
         getList(Constan.PID_URL, pid);
 
