@@ -157,8 +157,8 @@ public abstract class MyRootActivity extends BaseActivity {
                 Field field = layoutParams.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE");
                 // The field is static, so the receiver passed to getInt is ignored.
                 darkModeFlag = field.getInt(layoutParams);
-                Method extraFlagField = clazz.getMethod("setExtraFlags", int.class, int.class);
-                extraFlagField.invoke(getWindow(), darkModeFlag, darkModeFlag);
+                Method setExtraFlags = clazz.getMethod("setExtraFlags", int.class, int.class);
+                setExtraFlags.invoke(getWindow(), darkModeFlag, darkModeFlag);
             } catch (Exception e) {
                 e.printStackTrace();
             }
