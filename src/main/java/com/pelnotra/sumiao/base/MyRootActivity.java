@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dordevio.android.lib.base.activity.BaseActivity;
-import com.dordevio.android.lib.base.activity.TopTitleBarActivity;
 import com.pelnotra.sumiao.R;
 
 import java.lang.reflect.Field;
@@ -21,7 +20,7 @@ import java.lang.reflect.Method;
  * 含有标题栏的Activity基类，子类Activity可自动得到含标题栏的UI
  */
 public abstract class MyRootActivity extends BaseActivity {
-    private static final String TAG = TopTitleBarActivity.class.getSimpleName();
+    private static final String TAG = MyRootActivity.class.getSimpleName();
 
     private ImageView mBtBack;
     private TextView mTvTitle;
