@@ -189,8 +189,8 @@ public class MainActivity extends MyRootActivity implements ViewPager.OnPageChan
         super.onActivityResult(requestCode, resultCode, data);
         // Every tab fragment receives every result, whichever one started the request, so each
         // must ignore codes it does not own.
-        for (Fragment TAB_FRAGMENT : TAB_FRAGMENTS) {
-                    TAB_FRAGMENT.onActivityResult(requestCode, resultCode, data);
+        for (Fragment tabFragment : TAB_FRAGMENTS) {
+                    tabFragment.onActivityResult(requestCode, resultCode, data);
         }
 
     }
