@@ -76,10 +76,10 @@ public class HttpInterfaceName {
     }
 
     /**
-     * The appId itself is used as the path segment, with no fixed prefix.
+     * The caller gives the whole path (users/<userId>); no fixed prefix is added.
      */
-    public static String generateEndAccount(String baseUrl, String appId) {
-        return generateUrl(baseUrl, appId);
+    public static String generateEndAccount(String baseUrl, String path) {
+        return generateUrl(baseUrl, path);
     }
 
     /**
