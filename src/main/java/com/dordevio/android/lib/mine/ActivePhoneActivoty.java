@@ -35,7 +35,7 @@ public class ActivePhoneActivoty extends TopTitleBarActivity implements View.OnC
     protected Handler mHandler;
     protected String mOriSendCodeText = "获取验证码";
     protected int mCount = DEF_TIME;
-    private boolean isRegisting = false;
+    private boolean isBinding = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -75,7 +75,7 @@ public class ActivePhoneActivoty extends TopTitleBarActivity implements View.OnC
         if (v == mTvSendCode) {
             handleClickSendCode();
         } else {
-            handleClickRegist();
+            handleClickBind();
         }
     }
 
@@ -139,10 +139,10 @@ public class ActivePhoneActivoty extends TopTitleBarActivity implements View.OnC
         }
     };
 
-    private void handleClickRegist() {
+    private void handleClickBind() {
         // Blocks a second submit while bindPhone is in flight. The flag is cleared at the start of
         // the callback on every outcome.
-        if (isRegisting) {
+        if (isBinding) {
             ToastUtil.show(R.string.regist_tip);
             return;
         }
@@ -170,16 +170,16 @@ public class ActivePhoneActivoty extends TopTitleBarActivity implements View.OnC
         UserInfo userInfo = LoginManager.getInstance().getUserInfo();
         LoginInfo loginInfo = LoginManager.getInstance().getLoginInfo();
         // Needs user info, the login flag, login info and a non-empty token. Otherwise nothing is
-        // sent and isRegisting stays false.
+        // sent and isBinding stays false.
         if (userInfo == null || !LoginManager.getInstance().isLogin() || loginInfo == null
                 || TextUtils.isEmpty(loginInfo.getToken())) {
             Toast.makeText(this,"请先登录",Toast.LENGTH_SHORT).show();
             return;
         }
-        isRegisting = true;
+        isBinding = true;
 
         UserHttpHelper.bindPhone(loginInfo.getToken(), param, (succ, result) -> {
-            isRegisting = false;
+            isBinding = false;
             if (!succ) {
                 handleReqFailure(result);
                 return;
