@@ -209,7 +209,7 @@ public abstract class BaseMineFragment extends BaseFragment implements View.OnCl
         configItemContainer(mineClearCache, true, R.string.clear_cache, R.drawable.mine_clear_cache);
         MineInfoItemContainer mineAboutUs = mMineInfoItemContainer2.findViewById(R.id.mine_about_us);
         configItemContainer(mineAboutUs, true, R.string.about_us, R.drawable.mine_about_us);
-        configItemContainer((MineInfoItemContainer) mMineInfoItemContainer2.findViewById(R.id.mine_yinsi_zhengce), showYinsiZhengce(), getYinsizhengceTitleId(), R.drawable.mine_yinsi_zhengce);
+        configItemContainer(mMineInfoItemContainer2.findViewById(R.id.mine_yinsi_zhengce), showYinsiZhengce(), getYinsizhengceTitleId(), R.drawable.mine_yinsi_zhengce);
     }
 
     // 隐私政策文字
