@@ -134,7 +134,7 @@ public class EndAccountActivity extends TopTitleBarActivity{
         }
         String pwd = mEtPwd.getText().toString().trim();
         if (TextUtils.isEmpty(pwd)) {
-            showMsg(("密码不能为空"));
+            showMsg("密码不能为空");
             return false;
         }
         return true;
