@@ -3,7 +3,6 @@ package com.dordevio.android.lib.user.ui;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.common.android.utils.http.BaseHttpHelper;
 import com.common.android.utils.util.ToastUtil;
