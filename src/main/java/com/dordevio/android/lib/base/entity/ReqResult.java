@@ -1,8 +1,9 @@
 package com.dordevio.android.lib.base.entity;
 
 /**
- * Outcome of one request. statusCode: 1 a reply arrived, 2 no network, 3 the request failed with
- * the network up. serverResult is the parsed reply (may be null).
+ * Outcome of one request. statusCode: 1 a reply arrived; 2 and 3 the request failed, UserHttpHelper
+ * setting 2 for no network and 3 with the network up, NewVideoHttpHelper the other way round.
+ * serverResult is the parsed reply (may be null).
  */
 public class ReqResult extends BaseInfo {
     private int statusCode;
