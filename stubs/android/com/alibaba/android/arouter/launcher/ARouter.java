@@ -40,8 +40,8 @@ public final class ARouter {
                 for (ActivityInfo info : activities == null ? new ActivityInfo[0] : activities) {
                     InputStream in = ARouter.class.getClassLoader().getResourceAsStream(info.name.replace('.', '/') + ".class");
                     if (in == null) continue;
-                    try (InputStream stream = in) {
-                        String route = routeOf(stream.readAllBytes());
+                    try (in) {
+                        String route = routeOf(in.readAllBytes());
                         if (route != null) mRoutes.put(route, info.name);
                     }
                 }
